@@ -1,0 +1,47 @@
+package com.zx.dadao.aipaotui.dao;
+
+import com.beanu.arad.http.IDao;
+import com.beanu.arad.http.INetResult;
+import com.beanu.arad.utils.JsonUtil;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.loopj.android.http.RequestParams;
+import com.zx.dadao.aipaotui.base.AppHolder;
+import com.zx.dadao.aipaotui.entity.Product;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchDao extends IDao {
+
+	private List<Product> mData;
+
+	public SearchDao(INetResult activity) {
+		super(activity);
+		mData = new ArrayList<Product>();
+	}
+
+	public void loadData(int index, String keyWords) {
+		RequestParams params = new RequestParams();
+		params.put("act", "productList");
+		params.put("shopId", AppHolder.getInstance().getCurrentArea().getId());
+		params.put("keyword", keyWords);
+		params.put("currentPage", index + "");
+		params.put("rowCountPerPage", "30");
+		postRequest("http://apps.shop.example:8080/mobile.do", params, 0);
+	}
+
+	public List<Product> getData() {
+		return mData;
+	}
+
+	@Override
+	public void onRequestSuccess(JsonNode result, int requestCode)
+			throws IOException {
+
+		List<Product> data = JsonUtil.node2pojoList(result.findValue("dataList"), Product.class);
+
+		mData.addAll(data);
+	}
+
+}

@@ -1,0 +1,126 @@
+package com.zx.dadao.aipaotui.ui.product;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.zx.dadao.aipaotui.R;
+
+public class ProductBuyActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final ProductBuyActivity target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.address, "field 'mAddress'");
+        target.mAddress = (TextView) view;
+        view = finder.findRequiredView(source, R.id.addressDetail, "field 'mAddressDetail'");
+        target.mAddressDetail = (TextView) view;
+        view = finder.findRequiredView(source, R.id.contact, "field 'mContact'");
+        target.mContact = (TextView) view;
+        view = finder.findRequiredView(source, R.id.contactPhone, "field 'mContactPhone'");
+        target.mContactPhone = (EditText) view;
+        view = finder.findRequiredView(source, R.id.image, "field 'mImage'");
+        target.mImage = (ImageView) view;
+        view = finder.findRequiredView(source, R.id.name, "field 'mName'");
+        target.mName = (TextView) view;
+        view = finder.findRequiredView(source, R.id.num, "field 'mNum'");
+        target.mNum = (TextView) view;
+        view = finder.findRequiredView(source, R.id.account, "field 'mAccount'");
+        target.mAccount = (TextView) view;
+        view = finder.findRequiredView(source, R.id.radio_account, "field 'mRadioAccount'");
+        target.mRadioAccount = (RadioButton) view;
+        view = finder.findRequiredView(source, R.id.radio_weixin, "field 'mRadioWeiXin'");
+        target.mRadioWeiXin = (RadioButton) view;
+        view = finder.findRequiredView(source, R.id.radio_pos, "field 'mRadioPos'");
+        target.mRadioPos = (RadioButton) view;
+        view = finder.findRequiredView(source, R.id.faPiaoBtn, "field 'mFaPiaoBtn'");
+        target.mFaPiaoBtn = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.textTotalPrice, "field 'mTextTotalPrice'");
+        target.mTextTotalPrice = (TextView) view;
+        view = finder.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn'");
+        target.mSubmitBtn = (Button) view;
+        view = finder.findRequiredView(source, R.id.addressBtn, "field 'mAddressBtn'");
+        target.mAddressBtn = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.leftMoneyLayout, "field 'mLeftAccountLayout'");
+        target.mLeftAccountLayout = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.weixinLayout, "field 'mWeiXinLayout'");
+        target.mWeiXinLayout = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.huodaoLayout, "field 'mHuodaoLayout'");
+        target.mHuodaoLayout = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.faPiaoText, "field 'mFaPiaoText'");
+        target.mFaPiaoText = (TextView) view;
+        view = finder.findRequiredView(source, R.id.fapiaoTip, "field 'mFapiaoTip'");
+        target.mFapiaoTip = (TextView) view;
+        view = finder.findRequiredView(source, R.id.radio_zfb, "field 'mRadioZfb'");
+        target.mRadioZfb = (RadioButton) view;
+        view = finder.findRequiredView(source, R.id.zfbLayout, "field 'mZfbLayout'");
+        target.mZfbLayout = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.peplenameshow, "field 'mpeplenameshow'");
+        target.mpeplenameshow = (CheckBox) view;
+        view = finder.findRequiredView(source, R.id.peoplenamely, "field 'mpeoplenamely'");
+        target.mpeoplenamely = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.buy_activity, "field 'mbuy_activity'");
+        target.mbuy_activity = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.peoplename, "field 'mpeoplename'");
+        target.mpeoplename = (EditText) view;
+        view = finder.findRequiredView(source, R.id.checknamerl, "field 'mchecknamerl'");
+        target.mchecknamerl = (RelativeLayout) view;
+        view = finder.findRequiredView(source, R.id.checTimekRl, "field 'mchecTimekRl'");
+        target.mchecTimekRl = (RelativeLayout) view;
+        view = finder.findRequiredView(source, R.id.needTimeCheck, "field 'mneedTimeCheck'");
+        target.mneedTimeCheck = (CheckBox) view;
+        view = finder.findRequiredView(source, R.id.textpost, "field 'mtextpost'");
+        target.mtextpost = (TextView) view;
+        view = finder.findRequiredView(source, R.id.yuyuely, "field 'mYuyuely'");
+        target.mYuyuely = (RelativeLayout) view;
+        view = finder.findRequiredView(source, R.id.yueyuetime, "field 'mYueyuetime'");
+        target.mYueyuetime = (TextView) view;
+        view = finder.findRequiredView(source, R.id.yuyueTimeCheck, "field 'myuyueTimeCheck'");
+        target.myuyueTimeCheck = (CheckBox) view;
+        view = finder.findRequiredView(source, R.id.tishitimetv, "field 'mtishitimetv'");
+        target.mtishitimetv = (TextView) view;
+    }
+
+    public static void reset(ProductBuyActivity target) {
+        target.mAddress = null;
+        target.mAddressDetail = null;
+        target.mContact = null;
+        target.mContactPhone = null;
+        target.mImage = null;
+        target.mName = null;
+        target.mNum = null;
+        target.mAccount = null;
+        target.mRadioAccount = null;
+        target.mRadioWeiXin = null;
+        target.mRadioPos = null;
+        target.mFaPiaoBtn = null;
+        target.mTextTotalPrice = null;
+        target.mSubmitBtn = null;
+        target.mAddressBtn = null;
+        target.mLeftAccountLayout = null;
+        target.mWeiXinLayout = null;
+        target.mHuodaoLayout = null;
+        target.mFaPiaoText = null;
+        target.mFapiaoTip = null;
+        target.mRadioZfb = null;
+        target.mZfbLayout = null;
+        target.mpeplenameshow = null;
+        target.mpeoplenamely = null;
+        target.mbuy_activity = null;
+        target.mpeoplename = null;
+        target.mchecknamerl = null;
+        target.mchecTimekRl = null;
+        target.mneedTimeCheck = null;
+        target.mtextpost = null;
+        target.mYuyuely = null;
+        target.mYueyuetime = null;
+        target.myuyueTimeCheck = null;
+        target.mtishitimetv = null;
+    }
+}

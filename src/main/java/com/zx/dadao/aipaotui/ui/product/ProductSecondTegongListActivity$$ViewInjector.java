@@ -1,0 +1,27 @@
+package com.zx.dadao.aipaotui.ui.product;
+
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.ButterKnife;
+
+import com.zx.dadao.aipaotui.R;
+
+public class ProductSecondTegongListActivity$$ViewInjector {
+  /**
+   * Binds mGridView from R.id.listview; findRequiredView fails, naming the field, if the layout
+   * lacks that id.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.zx.dadao.aipaotui.ui.product.ProductSecondTegongListActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'mGridView'");
+    target.mGridView = (GridView) view;
+  }
+
+  /**
+   * Clears the view reference.
+   */
+  public static void reset(com.zx.dadao.aipaotui.ui.product.ProductSecondTegongListActivity target) {
+    target.mGridView = null;
+  }
+}
