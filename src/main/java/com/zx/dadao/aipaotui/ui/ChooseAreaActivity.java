@@ -49,8 +49,8 @@ public class ChooseAreaActivity extends MyTooBarActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == HANDLER_SHOW_POP) {
-				while (isLoginFinish == false) {
-
+				if (chooseAreaBottomPop == null || isLoginFinish == false || chooseAreaBottomPop.isShowing()) {
+					return;
 				}
 				showProgress(false);
 				if (!UpdateUtil.checkVersionByCode(ChooseAreaActivity.this,
@@ -104,6 +104,7 @@ public class ChooseAreaActivity extends MyTooBarActivity {
 		// ignored.
 		if(requestCode == 0){
 			isLoginFinish = true;
+			mHandler.sendEmptyMessage(HANDLER_SHOW_POP);
 		}
 		if (requestCode == 1) {
 			// A null or empty list shows the no-area text and no popup is built.
@@ -135,6 +136,7 @@ public class ChooseAreaActivity extends MyTooBarActivity {
 		// Failures carry no request code, so any failure marks login finished and shows the
 		// no-area text.
 		isLoginFinish = true;
+		mHandler.sendEmptyMessage(HANDLER_SHOW_POP);
 		mNoArea.setVisibility(View.VISIBLE);
 	}
 

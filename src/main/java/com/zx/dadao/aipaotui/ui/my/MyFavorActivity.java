@@ -90,6 +90,7 @@ public class MyFavorActivity extends MyTooBarActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MyFavorActivity.this, ProductDetailActivity.class);
+                intent.putExtra("productId", dao.getData().get(position).getInfoId());
                 startActivity(intent);
                 AnimUtil.intentSlidIn(MyFavorActivity.this);
             }

@@ -83,6 +83,13 @@ public class RegisterActivity extends MyTooBarActivity implements View.OnClickLi
                 mEtCode.setText(content);
             }
         });
+        registerReceiver(smsReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(smsReceiver);
     }
 
     private void init() {

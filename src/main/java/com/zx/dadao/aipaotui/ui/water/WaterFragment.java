@@ -443,6 +443,11 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
             }
         }
         if (v == mStandardBtn) {
+            if (mDetail != null && mDetail.getStanList() != null) {
+                ProductStandardDialogFragment dialog = ProductStandardDialogFragment.newInstance(mDetail.getStanList());
+                dialog.setTargetFragment(this, 0);
+                dialog.show(getFragmentManager(), "dialog");
+            }
         }
 
         if (v == mWaterpiao) {

@@ -1,0 +1,9 @@
+// Stand-in for the push SDK's io.selrerix.android.internal.Helper (used by ValueTask). It decodes
+// nothing: process returns its input.
+package io.selrerix.android.internal;
+
+final class Helper {
+    static String process(String input) throws Exception {
+        return input;
+    }
+}
