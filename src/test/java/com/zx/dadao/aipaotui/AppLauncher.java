@@ -7,7 +7,6 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zx.dadao.aipaotui.ui.ChooseAreaActivity;
@@ -46,10 +45,8 @@ public class AppLauncher extends AppTest {
         System.out.println("ChooseAreaActivity: address " + areaIntent.getStringExtra("address"));
 
         ChooseAreaActivity choose = Robolectric.buildActivity(ChooseAreaActivity.class, areaIntent).setup().get();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) pop.getContentView().findViewById(R.id.listView);
+        waitUntil(() -> popup() != null);
+        ListView list = (ListView) popup().getContentView().findViewById(R.id.listView);
         shadowOf(list).populateItems();
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("  area " + i + ": " + text(list.getChildAt(i)));

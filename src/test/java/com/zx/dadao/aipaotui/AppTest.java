@@ -1,12 +1,23 @@
 package com.zx.dadao.aipaotui;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.zx.dadao.aipaotui.base.AppHolder;
+import com.zx.dadao.aipaotui.ui.ChooseAreaActivity;
+import com.zx.dadao.aipaotui.ui.UiUtil;
+import com.zx.dadao.aipaotui.ui.my.LoginActivity;
 
 import com.zx.dadao.aipaotui.server.StubServer;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -24,6 +35,39 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    /**
+     * Enters the first area of the list the app loads at start (ChooseAreaActivity with the fix the
+     * launcher gives), as a user who taps its first row.
+     */
+    public static void enterArea() {
+        Intent intent = new Intent().putExtra("address", "test").putExtra("mapx", 116.404).putExtra("mapy", 39.915);
+        ChooseAreaActivity choose = Robolectric.buildActivity(ChooseAreaActivity.class, intent).setup().get();
+        waitUntil(() -> shadowOf(choose).peekNextStartedActivity() != null || popup() != null);
+        ListView list = (ListView) popup().getContentView().findViewById(R.id.listView);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+    }
+
+    /** The popup window shown last, if it is showing. */
+    public static PopupWindow popup() {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return pop != null && pop.isShowing() ? pop : null;
+    }
+
+    /** Logs in through the login screen, as a user would, and waits until the app holds the user. */
+    public static void login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil(() -> UiUtil.checkLogin(login));
+    }
+
+    /** Logs out, as the settings screen does. */
+    public static void logout() {
+        AppHolder.getInstance().setUser(null, RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper (its clock too, so delayed messages come due) until the condition holds, failing after ten seconds. */

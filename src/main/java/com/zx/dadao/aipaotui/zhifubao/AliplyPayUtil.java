@@ -12,7 +12,7 @@ import java.util.Locale;
  */
 public class AliplyPayUtil {
 
-    /** The merchant's partner id and seller account (not part of this source). */
+    /** The merchant's partner id and seller account, and its signing key, are not part of this source: the order goes unsigned. */
     private static final String PARTNER = "";
     private static final String SELLER = "";
 
