@@ -146,6 +146,7 @@ class Shop {
         if (!blank(p.get("mapx")) && !blank(p.get("mapy"))) {
             final double x = Double.parseDouble(p.get("mapx"));
             final double y = Double.parseDouble(p.get("mapy"));
+            sorted.removeIf(a -> distance(a, x, y) > NEAR);
             Collections.sort(sorted, (a, b) -> Double.compare(distance(a, x, y), distance(b, x, y)));
         }
         ArrayNode list = M.createArrayNode();
@@ -158,6 +159,9 @@ class Shop {
         r.set("shoutImages", shoutImages);
         return r;
     }
+
+    /** An area serves users within about half a degree (some 50 km): the squared distance limit. */
+    private static final double NEAR = 0.25;
 
     /** Squared distance in degrees, longitude scaled to the latitude. */
     private static double distance(JsonNode area, double x, double y) {

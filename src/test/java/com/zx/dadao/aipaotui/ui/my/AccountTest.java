@@ -1,0 +1,180 @@
+package com.zx.dadao.aipaotui.ui.my;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.zx.dadao.aipaotui.AppTest;
+import com.zx.dadao.aipaotui.R;
+import com.zx.dadao.aipaotui.base.AppHolder;
+import com.zx.dadao.aipaotui.dao.GetRandomCodeDao;
+import com.zx.dadao.aipaotui.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Find password (J4), change login and pay password (J5, J6) and the profile (MyInfoActivity), each for a new user. */
+public class AccountTest extends AppTest {
+
+    @Test
+    public void findsPasswordInThreeSteps() {
+        String phone = registerNewUser("aaaaaa");
+        logout();
+        FindPasswordActivity1 step1 = Robolectric.buildActivity(FindPasswordActivity1.class).setup().get();
+        type(step1, R.id.et_phone, phone);
+        step1.findViewById(R.id.code_btn).performClick();
+        GetRandomCodeDao codeDao = ReflectionHelpers.getField(step1, "codeDao");
+        waitUntil(() -> codeDao.getRandomCode() != null);
+        type(step1, R.id.et_code, codeDao.getRandomCode().equals("000000") ? "111111" : "000000");
+        clickAndToast(step1, R.id.next_btn, "请输入正确的验证码");
+        type(step1, R.id.et_code, codeDao.getRandomCode());
+        step1.findViewById(R.id.next_btn).performClick();
+        assertTrue(step1.isFinishing());
+
+        FindPasswordActivity2 step2 = Robolectric.buildActivity(FindPasswordActivity2.class,
+                shadowOf(step1).getNextStartedActivity()).setup().get();
+        type(step2, R.id.et_password, "12345");
+        type(step2, R.id.et_rePassword, "12345");
+        clickAndToast(step2, R.id.submit_btn, "密码至少6位");
+        type(step2, R.id.et_password, "bbbbbb");
+        clickAndToast(step2, R.id.submit_btn, "两次密码不一致");
+        type(step2, R.id.et_rePassword, "bbbbbb");
+        step2.findViewById(R.id.submit_btn).performClick();
+        waitUntil(step2::isFinishing);
+
+        Intent done = shadowOf(step2).getNextStartedActivity();
+        assertEquals(FindPasswordActivity3.class.getName(), done.getComponent().getClassName());
+        FindPasswordActivity3 step3 = Robolectric.buildActivity(FindPasswordActivity3.class, done).setup().get();
+        TextView close = (TextView) step3.findViewById(R.id.toolbar_rightText);
+        assertEquals("关闭", close.getText().toString());
+        close.performClick();
+        assertTrue(step3.isFinishing());
+
+        login(phone, "bbbbbb");
+        assertEquals(phone, AppHolder.getInstance().getUser().getMobilePhone());
+    }
+
+    @Test
+    public void changesLoginAndPayPassword() throws Exception {
+        String phone = registerNewUser("aaaaaa");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.change_password).performClick();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        clickAndToast(change, R.id.submit_btn, "请输入旧密码");
+        type(change, R.id.oldPassword, "zzzzzz");
+        clickAndToast(change, R.id.submit_btn, "请输入新密码");
+        type(change, R.id.newPassword, "cccccc");
+        type(change, R.id.rePassword, "cccccd");
+        clickAndToast(change, R.id.submit_btn, "两次输入密码不一致");
+        type(change, R.id.rePassword, "cccccc");
+        change.findViewById(R.id.submit_btn).performClick();
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(change, R.id.oldPassword, "aaaaaa");
+        change.findViewById(R.id.submit_btn).performClick();
+        waitUntil(change::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        // The new user first gets a pay password, as checkout's set-pay-password step would give it.
+        new URL("http://api.example:8080/mobile.do?act=setPayPassword&payPassword=111111&id="
+                + AppHolder.getInstance().getUser().getId()).openStream().close();
+        settings.findViewById(R.id.change_payPassword).performClick();
+        ChangePayPasswordActivity pay = Robolectric.buildActivity(ChangePayPasswordActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        clickAndToast(pay, R.id.submit_btn, "请输入旧密码");
+        type(pay, R.id.oldPassword, "999999");
+        clickAndToast(pay, R.id.submit_btn, "请输入新密码");
+        type(pay, R.id.newPassword, "22222");
+        clickAndToast(pay, R.id.submit_btn, "新密码至少6位");
+        type(pay, R.id.newPassword, "222222");
+        type(pay, R.id.rePassword, "222223");
+        clickAndToast(pay, R.id.submit_btn, "两次输入密码不一致");
+        type(pay, R.id.rePassword, "222222");
+        pay.findViewById(R.id.submit_btn).performClick();
+        waitUntil(() -> "原支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(pay, R.id.oldPassword, "111111");
+        pay.findViewById(R.id.submit_btn).performClick();
+        waitUntil(pay::isFinishing);
+        assertEquals("222222", AppHolder.getInstance().getUser().getPayPassword());
+
+        logout();
+        login(phone, "cccccc");
+        assertEquals("222222", AppHolder.getInstance().getUser().getPayPassword());
+    }
+
+    @Test
+    public void editsProfileFromMyPage() throws Exception {
+        String phone = registerNewUser("aaaaaa");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("tabId", 4)).setup();
+        TextView nickname = (TextView) main.get().findViewById(R.id.nickname);
+        waitUntil(() -> nickname.getText().toString().equals("昵称：" + phone));
+        main.get().findViewById(R.id.infoLayout).performClick();
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        assertEquals(phone, ((TextView) info.findViewById(R.id.phonenum)).getText().toString());
+        assertEquals(phone, ((TextView) info.findViewById(R.id.et_name)).getText().toString());
+
+        info.findViewById(R.id.userIcon).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File png = File.createTempFile("icon", ".png");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitUntil(() -> AppHolder.getInstance().getUser().getIcon().startsWith("upload/icon/"));
+
+        type(info, R.id.et_name, "小明");
+        ((RadioButton) info.findViewById(R.id.radio_woman)).setChecked(true);
+        info.findViewById(R.id.save_btn).performClick();
+        waitUntil(info::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        main.pause().resume();
+        waitUntil(() -> nickname.getText().toString().equals("昵称：小明"));
+        assertEquals("女", AppHolder.getInstance().getUser().getSex());
+    }
+
+    /** A new user, registered and logged in through the register screen; returns the phone. */
+    private static String registerNewUser(String password) {
+        logout();
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity reg = controller.get();
+        String phone = "137" + (10000000 + new Random().nextInt(90000000));
+        type(reg, R.id.et_phone, phone);
+        reg.findViewById(R.id.getCodeBtn).performClick();
+        GetRandomCodeDao codeDao = ReflectionHelpers.getField(reg, "codeDao");
+        waitUntil(() -> codeDao.getRandomCode() != null);
+        type(reg, R.id.et_code, codeDao.getRandomCode());
+        type(reg, R.id.et_password, password);
+        type(reg, R.id.et_rePassword, password);
+        ((CheckBox) reg.findViewById(R.id.xieyi_box)).setChecked(true);
+        reg.findViewById(R.id.register_btn).performClick();
+        waitUntil(reg::isFinishing);
+        controller.destroy();
+        return phone;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void clickAndToast(Activity activity, int id, String toast) {
+        activity.findViewById(id).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,191 @@
+package com.zx.dadao.aipaotui.ui.my;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zx.dadao.aipaotui.AppTest;
+import com.zx.dadao.aipaotui.R;
+import com.zx.dadao.aipaotui.entity.Order;
+import com.zx.dadao.aipaotui.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Orders of seed user u001: the lists, their tabs and the detail screen. */
+public class OrderTest extends AppTest {
+
+    @Before
+    public void signIn() {
+        enterArea();
+        login("13800000001", "123456");
+    }
+
+    @Test
+    public void myPageEntriesOpenTheirScreens() {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 4)).setup().get();
+        int[] buttons = {R.id.account_order_btn, R.id.online_order_btn, R.id.huodao_order_btn, R.id.tuikuan_order_btn, R.id.tuiKuanBtn, R.id.cartBtn};
+        Class<?>[] screens = {OrderAccountActivity.class, OrderOnlineActivity.class, OrderHuodaoActivity.class,
+                OrderTuikuanActivity.class, TuiKuanActivity.class, CartActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void tabsListTheirOrdersPullAndOpenTheDetail() {
+        OrderOnlineActivity online = Robolectric.buildActivity(OrderOnlineActivity.class).setup().get();
+        ViewPager pager = (ViewPager) online.findViewById(R.id.viewpager);
+        assertTab(online, pager, R.id.radio_all, 0, "201506080008", "待付款", "待送货", "送货中", "已送达", "已完成", "未收到货，处理中", "已取消");
+        assertTab(online, pager, R.id.radio_wait_pay, 1, null, "待付款");
+        assertTab(online, pager, R.id.radio_wait_receive, 2, "201506040004", "待送货", "送货中", "已送达");
+        PullToRefreshListView ptr = assertTab(online, pager, R.id.radio_wait_comment, 3, "201506080008", "已完成");
+
+        int rows = orderRows(ptr).size();
+        pull(ptr, 600);
+        waitUntil(() -> !ptr.isRefreshing() && orderRows(ptr).size() == rows);
+        pull(ptr, -600);
+        waitUntil(() -> !ptr.isRefreshing());
+        assertEquals(rows, orderRows(ptr).size());
+
+        ListView list = ptr.getRefreshableView();
+        View row = orderRows(ptr).get(0);
+        list.performItemClick(row, list.getFirstVisiblePosition() + list.indexOfChild(row), 0);
+        Intent detail = shadowOf(online).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        assertEquals(text(row, R.id.order_num), header(page, R.id.header_orderNum));
+    }
+
+    @Test
+    public void detailAsksThenCancelsConfirmsOrReportsNotReceived() {
+        OrderDetailActivity page = open("o0005", null);
+        assertEquals("待送货", header(page, R.id.header_state));
+        assertEquals("订单编号：201506050005", header(page, R.id.header_orderNum));
+        assertTrue(shown(page.findViewById(R.id.expandableListView)).contains("x2"));
+        page.findViewById(R.id.cancelAndPayBtn).performClick();
+        answer("您确定取消该订单？", "订单已取消", page);
+        assertEquals("已取消", header(open("o0005", null), R.id.header_state));
+
+        page = open("o0007", null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.bottomLayout).getVisibility());
+        page.findViewById(R.id.ensureBtn).performClick();
+        answer("您确认已收到货？", "已确认收货", page);
+        assertEquals("已完成", header(open("o0007", null), R.id.header_state));
+
+        page = open("o0006", null);
+        page.findViewById(R.id.noReceiveBtn).performClick();
+        answer("您确认未收到货？", "提交成功，请等待工作人员处理", page);
+        assertEquals("未收到货，处理中", header(open("o0006", null), R.id.header_state));
+    }
+
+    @Test
+    public void rePayOfAnUnpaidOnlineOrderAnswersUnpaid() {
+        OrderDetailActivity page = open("o0003", "201506030003");
+        TextView pay = (TextView) page.findViewById(R.id.cancelAndPayBtn);
+        assertEquals("去支付", pay.getText().toString());
+        pay.performClick();
+        waitUntil(page::isFinishing);
+        assertEquals("待付款", header(open("o0003", null), R.id.header_state));
+    }
+
+    private OrderDetailActivity open(String id, String ordernum) {
+        Order order = new Order();
+        order.setId(id);
+        order.setOrdernum(ordernum);
+        OrderDetailActivity page = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("order", order).putExtra("state", "1")).setup().get();
+        waitUntil(() -> ((ListView) page.findViewById(R.id.expandableListView)).getAdapter() != null);
+        return page;
+    }
+
+    /** Checks the EnsureDialog's question, taps OK and waits for the screen's answer. */
+    private void answer(String question, String toast, Activity page) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(question, text(dialog.getWindow().getDecorView(), R.id.content));
+        dialog.findViewById(R.id.ok_btn).performClick();
+        try { waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast())); } catch (Throwable e) { throw new AssertionError("DBG toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog().isShowing() + " fin=" + page.isFinishing()); }
+        assertTrue(page.isFinishing());
+    }
+
+    /** Taps the tab's radio button and checks the page's rows: every status is one of the tab's, and one order is listed. */
+    private PullToRefreshListView assertTab(Activity screen, ViewPager pager, int radio, int index, String ordernum, String... states) {
+        screen.findViewById(radio).performClick();
+        assertEquals(index, pager.getCurrentItem());
+        PullToRefreshListView ptr = (PullToRefreshListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index)
+                .getView().findViewById(R.id.pull_to_refresh_listView);
+        waitUntil(() -> !ptr.isRefreshing() && (ordernum == null || shown(ptr).contains("订单编号：" + ordernum)));
+        for (View row : orderRows(ptr)) {
+            assertTrue(text(row, R.id.order_state), Arrays.asList(states).contains(text(row, R.id.order_state)));
+        }
+        return ptr;
+    }
+
+    private static List<View> orderRows(PullToRefreshListView ptr) {
+        ListView list = ptr.getRefreshableView();
+        shadowOf(list).populateItems();
+        List<View> rows = new ArrayList<View>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.order_num) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** Drags a finger down (dy > 0) or up over the list and lets go. */
+    private static void pull(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 10 : 700;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y + dy * i / 20f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, y + dy, 0));
+    }
+
+    private static String header(Activity page, int id) {
+        shadowOf((ListView) page.findViewById(R.id.expandableListView)).populateItems();
+        return text(page.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The texts a view shows, depth first. */
+    private static String shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        if (view instanceof android.view.ViewGroup) {
+            if (view instanceof ListView) {
+                shadowOf((ListView) view).populateItems();
+            }
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                sb.append(shown(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
