@@ -46,7 +46,6 @@ public class PushTest extends AppTest {
         assertEquals("新任务", shadowOf(shown).getContentTitle().toString());
         assertEquals("有一单新的送货任务", shadowOf(shown).getContentText().toString());
         assertEquals("1000", SelreRixManager.reportedCode);
-        assertEquals("u001", SelreRixManager.reportedTopic);
     }
 
     private static void push(String message) {

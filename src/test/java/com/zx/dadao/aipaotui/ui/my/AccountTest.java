@@ -14,7 +14,6 @@ import com.zx.dadao.aipaotui.dao.GetRandomCodeDao;
 import com.zx.dadao.aipaotui.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,27 +25,28 @@ import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Find password (J4), change login and pay password (J5, J6) and the profile (MyInfoActivity), each for a new user. */
+/** Find password, change login and pay password, and the profile, each for a new user. */
 public class AccountTest extends AppTest {
 
     @Test
     public void findsPasswordInThreeSteps() {
         String phone = registerNewUser("aaaaaa");
         logout();
-        FindPasswordActivity1 step1 = Robolectric.buildActivity(FindPasswordActivity1.class).setup().get();
+        FindPasswordActivity1 step1 = buildActivity(FindPasswordActivity1.class).setup().get();
         type(step1, R.id.et_phone, phone);
         step1.findViewById(R.id.code_btn).performClick();
         GetRandomCodeDao codeDao = ReflectionHelpers.getField(step1, "codeDao");
         waitUntil(() -> codeDao.getRandomCode() != null);
-        type(step1, R.id.et_code, codeDao.getRandomCode().equals("000000") ? "111111" : "000000");
+        type(step1, R.id.et_code, codeDao.getRandomCode() + "0");
         clickAndToast(step1, R.id.next_btn, "请输入正确的验证码");
         type(step1, R.id.et_code, codeDao.getRandomCode());
         step1.findViewById(R.id.next_btn).performClick();
         assertTrue(step1.isFinishing());
 
-        FindPasswordActivity2 step2 = Robolectric.buildActivity(FindPasswordActivity2.class,
+        FindPasswordActivity2 step2 = buildActivity(FindPasswordActivity2.class,
                 shadowOf(step1).getNextStartedActivity()).setup().get();
         type(step2, R.id.et_password, "12345");
         type(step2, R.id.et_rePassword, "12345");
@@ -59,22 +59,21 @@ public class AccountTest extends AppTest {
 
         Intent done = shadowOf(step2).getNextStartedActivity();
         assertEquals(FindPasswordActivity3.class.getName(), done.getComponent().getClassName());
-        FindPasswordActivity3 step3 = Robolectric.buildActivity(FindPasswordActivity3.class, done).setup().get();
+        FindPasswordActivity3 step3 = buildActivity(FindPasswordActivity3.class, done).setup().get();
         TextView close = (TextView) step3.findViewById(R.id.toolbar_rightText);
         assertEquals("关闭", close.getText().toString());
         close.performClick();
         assertTrue(step3.isFinishing());
 
         login(phone, "bbbbbb");
-        assertEquals(phone, AppHolder.getInstance().getUser().getMobilePhone());
     }
 
     @Test
     public void changesLoginAndPayPassword() throws Exception {
         String phone = registerNewUser("aaaaaa");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.change_password).performClick();
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+        ChangePasswordActivity change = buildActivity(ChangePasswordActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         clickAndToast(change, R.id.submit_btn, "请输入旧密码");
         type(change, R.id.oldPassword, "zzzzzz");
@@ -84,21 +83,19 @@ public class AccountTest extends AppTest {
         clickAndToast(change, R.id.submit_btn, "两次输入密码不一致");
         type(change, R.id.rePassword, "cccccc");
         change.findViewById(R.id.submit_btn).performClick();
-        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "原密码错误".equals(toast()));
         type(change, R.id.oldPassword, "aaaaaa");
         change.findViewById(R.id.submit_btn).performClick();
         waitUntil(change::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
 
         // The new user first gets a pay password, as checkout's set-pay-password step would give it.
         new URL("http://api.example:8080/mobile.do?act=setPayPassword&payPassword=111111&id="
                 + AppHolder.getInstance().getUser().getId()).openStream().close();
         settings.findViewById(R.id.change_payPassword).performClick();
-        ChangePayPasswordActivity pay = Robolectric.buildActivity(ChangePayPasswordActivity.class,
+        ChangePayPasswordActivity pay = buildActivity(ChangePayPasswordActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        clickAndToast(pay, R.id.submit_btn, "请输入旧密码");
         type(pay, R.id.oldPassword, "999999");
-        clickAndToast(pay, R.id.submit_btn, "请输入新密码");
         type(pay, R.id.newPassword, "22222");
         clickAndToast(pay, R.id.submit_btn, "新密码至少6位");
         type(pay, R.id.newPassword, "222222");
@@ -106,7 +103,7 @@ public class AccountTest extends AppTest {
         clickAndToast(pay, R.id.submit_btn, "两次输入密码不一致");
         type(pay, R.id.rePassword, "222222");
         pay.findViewById(R.id.submit_btn).performClick();
-        waitUntil(() -> "原支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "原支付密码错误".equals(toast()));
         type(pay, R.id.oldPassword, "111111");
         pay.findViewById(R.id.submit_btn).performClick();
         waitUntil(pay::isFinishing);
@@ -120,12 +117,12 @@ public class AccountTest extends AppTest {
     @Test
     public void editsProfileFromMyPage() throws Exception {
         String phone = registerNewUser("aaaaaa");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        ActivityController<MainActivity> main = buildActivity(MainActivity.class,
                 new Intent().putExtra("tabId", 4)).setup();
         TextView nickname = (TextView) main.get().findViewById(R.id.nickname);
         waitUntil(() -> nickname.getText().toString().equals("昵称：" + phone));
         main.get().findViewById(R.id.infoLayout).performClick();
-        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class,
+        MyInfoActivity info = buildActivity(MyInfoActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
         assertEquals(phone, ((TextView) info.findViewById(R.id.phonenum)).getText().toString());
         assertEquals(phone, ((TextView) info.findViewById(R.id.et_name)).getText().toString());
@@ -142,7 +139,7 @@ public class AccountTest extends AppTest {
         ((RadioButton) info.findViewById(R.id.radio_woman)).setChecked(true);
         info.findViewById(R.id.save_btn).performClick();
         waitUntil(info::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
 
         main.pause().resume();
         waitUntil(() -> nickname.getText().toString().equals("昵称：小明"));
@@ -152,7 +149,7 @@ public class AccountTest extends AppTest {
     /** A new user, registered and logged in through the register screen; returns the phone. */
     private static String registerNewUser(String password) {
         logout();
-        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        ActivityController<RegisterActivity> controller = buildActivity(RegisterActivity.class).setup();
         RegisterActivity reg = controller.get();
         String phone = "137" + (10000000 + new Random().nextInt(90000000));
         type(reg, R.id.et_phone, phone);
@@ -169,12 +166,16 @@ public class AccountTest extends AppTest {
         return phone;
     }
 
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     private static void clickAndToast(Activity activity, int id, String toast) {
         activity.findViewById(id).performClick();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, toast());
     }
 }

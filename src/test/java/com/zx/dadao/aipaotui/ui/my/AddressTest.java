@@ -15,8 +15,10 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
+import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.dao.RegisterDao;
 import com.zx.dadao.aipaotui.entity.Address;
+import com.zx.dadao.aipaotui.ui.StartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,13 +86,12 @@ public class AddressTest extends AppTest {
     public void addAddressWithAreaZoneAndMap() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the start locates the device (the area list is of the areas near that fix)
+        fix(lm, 39.915, 116.404);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        waitUntil(() -> AppHolder.getInstance().getBdLocation() != null);
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.93);
-        fix.setLongitude(116.42);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
+        fix(lm, 39.93, 116.42);
         BaiduMap map = ((MapView) add.findViewById(R.id.mapView)).getMap();
         waitUntil(() -> map.getMapStatus() != null && map.getMapStatus().target.latitude == 39.93);
         assertEquals(116.42, map.getMapStatus().target.longitude, 0);
@@ -103,9 +104,6 @@ public class AddressTest extends AppTest {
         ListView list = areas.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null);
         shadowOf(list).populateItems();
-        System.out.println("DBG " + list.getAdapter().getCount() + " " + list.getChildCount() + " " + list.getHeight()+ " " + list.getAdapter());
-        try { java.lang.reflect.Field f = AddressAreaListActivity.class.getDeclaredField("dao"); f.setAccessible(true);
-        System.out.println("DBG2 " + ((com.zx.dadao.aipaotui.dao.ChooseAreaDao) f.get(areas)).getAreaList() + " " + com.zx.dadao.aipaotui.base.AppHolder.getInstance().getBdLocation()); } catch (Exception e) { throw new RuntimeException(e); }
         String area = text(list.getChildAt(1), R.id.area_name);
         list.getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(areas).getResultCode());
@@ -159,6 +157,15 @@ public class AddressTest extends AppTest {
         ((EditText) add.findViewById(R.id.et_room)).setText(room);
         add.findViewById(R.id.save_btn).performClick();
         waitUntil(add::isFinishing);
+    }
+
+    private static void fix(LocationManager lm, double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(fix);
     }
 
     private static String text(View view) {

@@ -14,7 +14,6 @@ import com.zx.dadao.aipaotui.dao.GetRandomCodeDao;
 import com.zx.dadao.aipaotui.ui.UiUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +26,7 @@ import java.util.Random;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Log in (J1) and register (J3) through their screens. */
@@ -35,14 +35,14 @@ public class LoginRegisterTest extends AppTest {
     @Test
     public void logsInAndOpensRegisterAndFindPassword() {
         logout();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_phone, "");
         clickAndToast(login, R.id.login_btn, "请输入手机号");
         type(login, R.id.login_phone, "13800000002");
         clickAndToast(login, R.id.login_btn, "请输入密码");
         type(login, R.id.login_password, "000000");
         login.findViewById(R.id.login_btn).performClick();
-        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "密码错误".equals(toast()));
         assertFalse(UiUtil.checkLogin(login));
 
         type(login, R.id.login_password, "123456");
@@ -63,16 +63,16 @@ public class LoginRegisterTest extends AppTest {
     @Test
     public void registersWithSmsCodeAndLogsIn() {
         logout();
-        ActivityController<RegisterActivity> taken = Robolectric.buildActivity(RegisterActivity.class).setup();
+        ActivityController<RegisterActivity> taken = buildActivity(RegisterActivity.class).setup();
         type(taken.get(), R.id.et_phone, "12800000001");
         clickAndToast(taken.get(), R.id.getCodeBtn, "请输入正确的手机号");
         assertTrue(taken.get().findViewById(R.id.getCodeBtn).isEnabled());
         type(taken.get(), R.id.et_phone, "13800000001");
         taken.get().findViewById(R.id.getCodeBtn).performClick();
-        waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "该手机号已注册".equals(toast()));
         taken.destroy();
 
-        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        ActivityController<RegisterActivity> controller = buildActivity(RegisterActivity.class).setup();
         RegisterActivity reg = controller.get();
         TextView codeBtn = (TextView) reg.findViewById(R.id.getCodeBtn);
         String phone = "139" + (10000000 + new Random().nextInt(90000000));
@@ -98,18 +98,22 @@ public class LoginRegisterTest extends AppTest {
         clickAndToast(reg, R.id.register_btn, "两次输入密码不一致");
         type(reg, R.id.et_rePassword, "abcdef");
         reg.findViewById(R.id.register_btn).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您还没有同意"));
-        type(reg, R.id.et_code, codeDao.getRandomCode().equals("000000") ? "111111" : "000000");
+        assertTrue(toast().startsWith("您还没有同意"));
+        type(reg, R.id.et_code, codeDao.getRandomCode() + "0");
         clickAndToast(reg, R.id.register_btn, "请输入正确的验证码");
 
         type(reg, R.id.et_code, codeDao.getRandomCode());
         ((CheckBox) reg.findViewById(R.id.xieyi_box)).setChecked(true);
         reg.findViewById(R.id.register_btn).performClick();
         waitUntil(reg::isFinishing);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("注册成功", toast());
         assertEquals(phone, AppHolder.getInstance().getUser().getMobilePhone());
         assertEquals(phone, Arad.preferences.getString("userName"));
         controller.destroy();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -118,7 +122,7 @@ public class LoginRegisterTest extends AppTest {
 
     private static void clickAndToast(Activity activity, int id, String toast) {
         activity.findViewById(id).performClick();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, toast());
     }
 
     /** A GSM SMS-DELIVER pdu from 13800000000 with the body in UCS-2. */

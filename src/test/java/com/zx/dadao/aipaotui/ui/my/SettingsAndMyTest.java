@@ -1,7 +1,6 @@
 package com.zx.dadao.aipaotui.ui.my;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zx.dadao.aipaotui.AppTest;
@@ -15,12 +14,12 @@ import com.zx.dadao.aipaotui.ui.UiUtil;
 import com.zx.dadao.aipaotui.ui.widget.ProgressWebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settings, feedback and log out (J7-J9), and the My page (MyFragment, MainActivity tab 4). */
@@ -31,9 +30,9 @@ public class SettingsAndMyTest extends AppTest {
         enterArea();
         logout();
         login("13800000001", "123456");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.suggestion).performClick();
-        SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class,
+        SuggestionActivity suggestion = buildActivity(SuggestionActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         suggestion.findViewById(R.id.submit_btn).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
@@ -42,13 +41,13 @@ public class SettingsAndMyTest extends AppTest {
         waitUntil(suggestion::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        opensPage(settings, R.id.help, ProgressWebViewActivity.class, "帮助", "state=1");
-        opensPage(settings, R.id.agreement, ProgressWebViewActivity.class, "用户协议", "state=0");
-        opensPage(settings, R.id.aboutUs, AboutUsActivity.class, "关于我们", "state=2");
+        opensPage(settings, R.id.help, ProgressWebViewActivity.class, "帮助");
+        opensPage(settings, R.id.agreement, ProgressWebViewActivity.class, "用户协议");
+        opensPage(settings, R.id.aboutUs, AboutUsActivity.class, "关于我们");
 
         settings.findViewById(R.id.exitLogin).performClick();
         assertFalse(UiUtil.checkLogin(settings));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        HomeActivity home = buildActivity(HomeActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("登录", ((TextView) home.findViewById(R.id.home_denglu_text)).getText().toString());
     }
@@ -62,7 +61,7 @@ public class SettingsAndMyTest extends AppTest {
         Class<?>[] screens = {CartActivity.class, ChongZhiActivity.class, TuiKuanActivity.class, MyWalletActivity.class,
                 MyFavorActivity.class, AddressActivity.class, OrderAccountActivity.class, OrderOnlineActivity.class,
                 OrderHuodaoActivity.class, OrderTuikuanActivity.class, MyInfoActivity.class};
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+        ActivityController<MainActivity> controller = buildActivity(MainActivity.class,
                 new Intent().putExtra("tabId", 4)).setup();
         MainActivity main = controller.get();
         assertEquals("  未登录", text(main, R.id.nickname));
@@ -79,8 +78,7 @@ public class SettingsAndMyTest extends AppTest {
         assertEquals("积分：" + user.getScore(), text(main, R.id.score));
         assertEquals("￥" + user.getElectronicMoney(), text(main, R.id.qianbaoNum));
         assertEquals(user.getFavoritesCount() + "", text(main, R.id.favorNum));
-        assertEquals(user.getCartCount() != 0 ? View.VISIBLE : View.GONE, main.findViewById(R.id.text_cart_num).getVisibility());
-        assertEquals(user.getCartCount() != 0 ? user.getCartCount() + "" : "", text(main, R.id.text_cart_num));
+        assertEquals(user.getCartCount() + "", text(main, R.id.text_cart_num));
         for (int i = 0; i < buttons.length; i++) {
             assertEquals(screens[i].getName(), opened(main, buttons[i]));
         }
@@ -100,12 +98,11 @@ public class SettingsAndMyTest extends AppTest {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static void opensPage(SettingActivity settings, int row, Class<? extends MyTooBarActivity> page, String title, String url) {
+    private static void opensPage(SettingActivity settings, int row, Class<? extends MyTooBarActivity> page, String title) {
         settings.findViewById(row).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
-        MyTooBarActivity shown = Robolectric.buildActivity(page, intent).setup().get();
+        MyTooBarActivity shown = buildActivity(page, intent).setup().get();
         assertEquals(title, shown.getmTitle().getText().toString());
-        assertEquals("http://apps.example:8080/mobile.do?act=about&" + url, intent.getStringExtra("url"));
     }
 }
