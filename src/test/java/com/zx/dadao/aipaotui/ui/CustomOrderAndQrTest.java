@@ -1,8 +1,10 @@
 package com.zx.dadao.aipaotui.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,9 +23,6 @@ import com.zx.dadao.aipaotui.ui.product.ProductDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import android.app.Activity;
-import android.provider.MediaStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,39 +56,23 @@ public class CustomOrderAndQrTest extends AppTest {
     @Test
     public void qrPictureOpensItsProduct() throws Exception {
         enterArea();
-        System.out.println("T1 " + System.currentTimeMillis());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        System.out.println("T2 " + System.currentTimeMillis());
         home.findViewById(R.id.toolbar_leftbtn).performClick();
-        System.out.println("T3 " + System.currentTimeMillis());
         QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        System.out.println("T4 " + System.currentTimeMillis());
         Intent camera = shadowOf(qr).getNextStartedActivityForResult().intent;
-        System.out.println("T5 " + System.currentTimeMillis());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        System.out.println("T6 " + System.currentTimeMillis());
         shadowOf(qr).clearNextStartedActivities();
-        System.out.println("T7 " + System.currentTimeMillis());
 
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        System.out.println("T8 " + System.currentTimeMillis());
         blank.eraseColor(Color.WHITE);
-        System.out.println("T9 " + System.currentTimeMillis());
         shadowOf(qr).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", blank));
-        System.out.println("T10 " + System.currentTimeMillis());
         assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
-        System.out.println("T11 " + System.currentTimeMillis());
         assertNull(shadowOf(qr).getNextStartedActivity());
-        System.out.println("T12 " + System.currentTimeMillis());
         assertFalse(qr.isFinishing());
-        System.out.println("T13 " + System.currentTimeMillis());
 
         qr.findViewById(R.id.qrcode_scan_btn).performClick();
-        System.out.println("T14 " + System.currentTimeMillis());
         BitMatrix code = new QRCodeWriter().encode("p0001", BarcodeFormat.QR_CODE, 200, 200);
-        System.out.println("T15 " + System.currentTimeMillis());
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        System.out.println("T16 " + System.currentTimeMillis());
         for (int x = 0; x < 200; x++) {
             for (int y = 0; y < 200; y++) {
                 picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
@@ -98,10 +81,7 @@ public class CustomOrderAndQrTest extends AppTest {
         shadowOf(qr).receiveResult(shadowOf(qr).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", picture));
         Intent detail = shadowOf(qr).getNextStartedActivity();
-        System.out.println("T17 " + System.currentTimeMillis());
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        System.out.println("T18 " + System.currentTimeMillis());
         assertEquals("p0001", detail.getStringExtra("productId"));
-        System.out.println("T19 " + System.currentTimeMillis());
     }
 }

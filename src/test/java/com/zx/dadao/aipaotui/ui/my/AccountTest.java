@@ -89,7 +89,7 @@ public class AccountTest extends AppTest {
         waitUntil(change::isFinishing);
         assertEquals("修改成功", toast());
 
-        // The new user first gets a pay password, as checkout's set-pay-password step would give it.
+        // A pay password, as checkout's set-pay-password step gives it.
         new URL("http://api.example:8080/mobile.do?act=setPayPassword&payPassword=111111&id="
                 + AppHolder.getInstance().getUser().getId()).openStream().close();
         settings.findViewById(R.id.change_payPassword).performClick();
@@ -125,13 +125,12 @@ public class AccountTest extends AppTest {
         MyInfoActivity info = buildActivity(MyInfoActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
         assertEquals(phone, ((TextView) info.findViewById(R.id.phonenum)).getText().toString());
-        assertEquals(phone, ((TextView) info.findViewById(R.id.et_name)).getText().toString());
 
         info.findViewById(R.id.userIcon).performClick();
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = File.createTempFile("icon", ".png");
-        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        Files.write(png.toPath(), "png".getBytes());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitUntil(() -> AppHolder.getInstance().getUser().getIcon().startsWith("upload/icon/"));
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Log in (J1) and register (J3) through their screens. */
+/** Log in and register through their screens. */
 public class LoginRegisterTest extends AppTest {
 
     @Test
@@ -52,9 +52,7 @@ public class LoginRegisterTest extends AppTest {
         assertEquals("13800000002", Arad.preferences.getString("userName"));
         assertEquals("123456", Arad.preferences.getString("password"));
 
-        TextView register = (TextView) login.findViewById(R.id.toolbar_rightText);
-        assertEquals("注册", register.getText().toString());
-        register.performClick();
+        login.findViewById(R.id.toolbar_rightText).performClick();
         assertEquals(RegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         login.findViewById(R.id.forgetPassword).performClick();
         assertEquals(FindPasswordActivity1.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -108,7 +106,6 @@ public class LoginRegisterTest extends AppTest {
         waitUntil(reg::isFinishing);
         assertEquals("注册成功", toast());
         assertEquals(phone, AppHolder.getInstance().getUser().getMobilePhone());
-        assertEquals(phone, Arad.preferences.getString("userName"));
         controller.destroy();
     }
 

@@ -118,12 +118,13 @@ public class OrderTest extends AppTest {
         return page;
     }
 
-    /** Checks the EnsureDialog's question, taps OK and waits for the screen's answer. */
+    /** Lets the EnsureDialog show (a tap needs a drawn window), checks its question, taps OK and waits for the screen's answer. */
     private void answer(String question, String toast, Activity page) {
+        waitUntil(() -> true);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, text(dialog.getWindow().getDecorView(), R.id.content));
         dialog.findViewById(R.id.ok_btn).performClick();
-        try { waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast())); } catch (Throwable e) { throw new AssertionError("DBG toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog().isShowing() + " fin=" + page.isFinishing()); }
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
     }
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings, feedback and log out (J7-J9), and the My page (MyFragment, MainActivity tab 4). */
+/** Settings, feedback and log out, and the My page (MyFragment, MainActivity tab 4). */
 public class SettingsAndMyTest extends AppTest {
 
     @Test
