@@ -62,8 +62,10 @@ public class OrderTest extends AppTest {
 
         int rows = orderRows(ptr).size();
         pull(ptr, 600);
+        assertTrue(ptr.isRefreshing());
         waitUntil(() -> !ptr.isRefreshing() && orderRows(ptr).size() == rows);
         pull(ptr, -600);
+        assertTrue(ptr.isRefreshing());
         waitUntil(() -> !ptr.isRefreshing());
         assertEquals(rows, orderRows(ptr).size());
 
