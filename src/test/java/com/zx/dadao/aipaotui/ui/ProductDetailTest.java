@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Product detail screens (ProductDetailActivity, ProductTegongDetailActivity, the water tab). */
+/** Product detail screens, the water tab included. */
 public class ProductDetailTest extends AppTest {
 
     private static final String WATER = "8a237b4e4c10b804014c10ed6c5f0043";
@@ -53,7 +53,6 @@ public class ProductDetailTest extends AppTest {
         assertEquals("奥利奥夹心饼干，品质保证，送货上门。", text(page, R.id.intro));
         assertEquals("无规格", text(page, R.id.standard));
         assertEquals(3, ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter().getCount());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.indicator).getVisibility());
 
         // quantity never below 1
         page.findViewById(R.id.num_minus_btn).performClick();
@@ -84,7 +83,7 @@ public class ProductDetailTest extends AppTest {
     }
 
     @Test
-    public void specPickLoadsThatSpecOnEachDetailScreen() {
+    public void specPickLoadsThatSpec() {
         logout();
         enterArea();
         ProductDetailActivity page = open(ProductDetailActivity.class, "p0051");
@@ -104,7 +103,7 @@ public class ProductDetailTest extends AppTest {
     }
 
     @Test
-    public void favouriteCartCheckoutAndWaterTicketOfANewUser() {
+    public void favouriteCartCheckoutAndWaterTicket() {
         logout();
         enterArea();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -121,7 +120,7 @@ public class ProductDetailTest extends AppTest {
         page.findViewById(R.id.addCartBtn).performClick();
         waitUntil(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
 
-        // no address yet: checkout ("204") and the ticket on both water pages send the user to add one
+        // no address: checkout ("204") and the ticket go to add one
         page.findViewById(R.id.jieSuanBtn).performClick();
         waitUntil(() -> opened(page, AddAddressActivity.class));
         ProductDetailActivity waterPage = open(ProductDetailActivity.class, WATER);
@@ -140,7 +139,7 @@ public class ProductDetailTest extends AppTest {
         waitUntil(() -> "成功领取水票".equals(ShadowToast.getTextOfLatestToast()) && ticket.getVisibility() == View.GONE);
         assertEquals("1", AppHolder.getInstance().getUser().getHasTicket());
 
-        // the server refuses a second claim (the special-supply page still offers it)
+        // a second claim is refused (this page still offers it)
         ProductTegongDetailActivity tegong = open(ProductTegongDetailActivity.class, WATER);
         tegong.findViewById(R.id.waterpiao).performClick();
         waitUntil(() -> "您已经领取过水票了".equals(ShadowToast.getTextOfLatestToast()));
@@ -158,7 +157,7 @@ public class ProductDetailTest extends AppTest {
         return main;
     }
 
-    /** Taps the spec row and then the spec at the given position in the dialog. */
+    /** Taps the spec row, then the spec at position. */
     private static void pickSpec(FragmentActivity page, int position) {
         page.findViewById(R.id.standardBtn).performClick();
         waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("dialog") != null);

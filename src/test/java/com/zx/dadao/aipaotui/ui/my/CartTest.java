@@ -1,5 +1,6 @@
 package com.zx.dadao.aipaotui.ui.my;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -159,7 +160,7 @@ public class CartTest extends AppTest {
     }
 
     private static String text(Object parent, int id) {
-        View v = parent instanceof View ? ((View) parent).findViewById(id) : ((android.app.Activity) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
+        return ((TextView) (parent instanceof View ? ((View) parent).findViewById(id)
+                : ((Activity) parent).findViewById(id))).getText().toString();
     }
 }

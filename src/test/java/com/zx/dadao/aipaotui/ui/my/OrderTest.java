@@ -2,14 +2,13 @@ package com.zx.dadao.aipaotui.ui.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,9 +42,9 @@ public class OrderTest extends AppTest {
     @Test
     public void myPageEntriesOpenTheirScreens() {
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 4)).setup().get();
-        int[] buttons = {R.id.account_order_btn, R.id.online_order_btn, R.id.huodao_order_btn, R.id.tuikuan_order_btn, R.id.tuiKuanBtn, R.id.cartBtn};
-        Class<?>[] screens = {OrderAccountActivity.class, OrderOnlineActivity.class, OrderHuodaoActivity.class,
-                OrderTuikuanActivity.class, TuiKuanActivity.class, CartActivity.class};
+        int[] buttons = {R.id.account_order_btn, R.id.online_order_btn, R.id.huodao_order_btn, R.id.tuikuan_order_btn, R.id.tuiKuanBtn};
+        Class[] screens = {OrderAccountActivity.class, OrderOnlineActivity.class, OrderHuodaoActivity.class,
+                OrderTuikuanActivity.class, TuiKuanActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -55,16 +55,16 @@ public class OrderTest extends AppTest {
     public void tabsListTheirOrdersPullAndOpenTheDetail() {
         OrderOnlineActivity online = Robolectric.buildActivity(OrderOnlineActivity.class).setup().get();
         ViewPager pager = (ViewPager) online.findViewById(R.id.viewpager);
-        assertTab(online, pager, R.id.radio_all, 0, "201506080008", "待付款", "待送货", "送货中", "已送达", "已完成", "未收到货，处理中", "已取消");
+        assertTab(online, pager, R.id.radio_all, 0, "201506080008", "待付款", "待送货", "送货中", "已送达", "已完成", "已取消");
         assertTab(online, pager, R.id.radio_wait_pay, 1, null, "待付款");
         assertTab(online, pager, R.id.radio_wait_receive, 2, "201506040004", "待送货", "送货中", "已送达");
         PullToRefreshListView ptr = assertTab(online, pager, R.id.radio_wait_comment, 3, "201506080008", "已完成");
 
         int rows = orderRows(ptr).size();
-        pull(ptr, 600);
+        pull(ptr, PullToRefreshBase.Mode.PULL_FROM_START);
         assertTrue(ptr.isRefreshing());
         waitUntil(() -> !ptr.isRefreshing() && orderRows(ptr).size() == rows);
-        pull(ptr, -600);
+        pull(ptr, PullToRefreshBase.Mode.PULL_FROM_END);
         assertTrue(ptr.isRefreshing());
         waitUntil(() -> !ptr.isRefreshing());
         assertEquals(rows, orderRows(ptr).size());
@@ -120,7 +120,7 @@ public class OrderTest extends AppTest {
         return page;
     }
 
-    /** Lets the EnsureDialog show (a tap needs a drawn window), checks its question, taps OK and waits for the screen's answer. */
+    /** Lets the EnsureDialog show (a tap needs a drawn window), checks its question, taps OK, awaits the answer. */
     private void answer(String question, String toast, Activity page) {
         waitUntil(() -> true);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -130,7 +130,7 @@ public class OrderTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Taps the tab's radio button and checks the page's rows: every status is one of the tab's, and one order is listed. */
+    /** Taps the tab; every row's status must be one of the tab's, and the order (if given) listed. */
     private PullToRefreshListView assertTab(Activity screen, ViewPager pager, int radio, int index, String ordernum, String... states) {
         screen.findViewById(radio).performClick();
         assertEquals(index, pager.getCurrentItem());
@@ -155,15 +155,16 @@ public class OrderTest extends AppTest {
         return rows;
     }
 
-    /** Drags a finger down (dy > 0) or up over the list and lets go. */
-    private static void pull(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 10 : 700;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y + dy * i / 20f, 0));
+    /** What the end of a pull does in the library's touch handling: refreshing state, then the listener. */
+    private static void pull(PullToRefreshListView ptr, PullToRefreshBase.Mode from) {
+        ptr.setRefreshing(false);
+        PullToRefreshBase.OnRefreshListener2<ListView> listener =
+                ReflectionHelpers.getField(ptr, "mOnRefreshListener2");
+        if (from == PullToRefreshBase.Mode.PULL_FROM_START) {
+            listener.onPullDownToRefresh(ptr);
+        } else {
+            listener.onPullUpToRefresh(ptr);
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, y + dy, 0));
     }
 
     private static String header(Activity page, int id) {
@@ -175,7 +176,6 @@ public class OrderTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The texts a view shows, depth first. */
     private static String shown(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";

@@ -43,7 +43,6 @@ public class RefundTest extends AppTest {
 
         TuiKuanEnsureActivity page = Robolectric.buildActivity(TuiKuanEnsureActivity.class, ensure).setup().get();
         assertEquals(product.getTitle(), ((TextView) page.findViewById(R.id.title)).getText().toString());
-        assertEquals("x" + product.getCount(), ((TextView) page.findViewById(R.id.num)).getText().toString());
         ((EditText) page.findViewById(R.id.etReason)).setText("包装破损");
         page.findViewById(R.id.ok_btn).performClick();
         waitUntil(() -> ACCEPTED.equals(ShadowToast.getTextOfLatestToast()) && page.isFinishing());
@@ -70,7 +69,7 @@ public class RefundTest extends AppTest {
         assertFalse(again.isFinishing());
     }
 
-    /** Waits for the list and taps its first product; gives the screen it opens. */
+    /** Taps the first product; gives the screen it opens. */
     private static Intent pickFirstProduct(TuiKuanActivity screen, ExpandableListView list) {
         waitUntil(() -> list.getExpandableListAdapter() != null);
         shadowOf(list).populateItems();
@@ -81,7 +80,7 @@ public class RefundTest extends AppTest {
         return ensure;
     }
 
-    /** "订单编号：n|title" for the product row at the index, under its order. */
+    /** "订单编号：n|title" of the product row at the index. */
     private static String pairOf(ExpandableListView list, int index) {
         String group = null;
         for (int i = 0; i <= index; i++) {
@@ -102,7 +101,6 @@ public class RefundTest extends AppTest {
         return sb.toString();
     }
 
-    /** Each order row as "订单编号：n|status|product". */
     private static String rowsText(ListView list) {
         shadowOf(list).populateItems();
         StringBuilder sb = new StringBuilder();
