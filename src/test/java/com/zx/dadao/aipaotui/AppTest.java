@@ -7,9 +7,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.zx.dadao.aipaotui.base.AppHolder;
+import com.zx.dadao.aipaotui.dao.RegisterDao;
 import com.zx.dadao.aipaotui.ui.ChooseAreaActivity;
 import com.zx.dadao.aipaotui.ui.UiUtil;
 import com.zx.dadao.aipaotui.ui.my.LoginActivity;
+import com.zx.dadao.aipaotui.ui.my.RegisterActivity;
 
 import com.zx.dadao.aipaotui.server.StubServer;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -58,11 +61,25 @@ public abstract class AppTest {
 
     /** Logs in through the login screen, as a user would, and waits until the app holds the user. */
     public static void login(String phone, String password) {
+        logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         waitUntil(() -> UiUtil.checkLogin(login));
+    }
+
+    /**
+     * Registers a new user (password 123456) as the register screen does once its code is checked, which
+     * logs the user in; returns the phone.
+     */
+    public static String registerNewUser() {
+        logout();
+        String phone = String.format("13%09d", new Random().nextInt(1000000000));
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        new RegisterDao(screen, screen).register(phone, "123456");
+        waitUntil(screen::isFinishing);
+        return phone;
     }
 
     /** Logs out, as the settings screen does. */

@@ -18,12 +18,10 @@ import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.dao.AddAddressDao;
-import com.zx.dadao.aipaotui.dao.RegisterDao;
 import com.zx.dadao.aipaotui.ui.my.AddAddressActivity;
 import com.zx.dadao.aipaotui.ui.my.AddressChooseActivity;
 import com.zx.dadao.aipaotui.ui.my.OrderDetailActivity;
 import com.zx.dadao.aipaotui.ui.my.OrderOnlineActivity;
-import com.zx.dadao.aipaotui.ui.my.RegisterActivity;
 import com.zx.dadao.aipaotui.ui.product.FaPiaoActivity;
 import com.zx.dadao.aipaotui.ui.product.ProductBuyActivity;
 import com.zx.dadao.aipaotui.ui.product.ProductDetailActivity;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -242,12 +239,8 @@ public class CheckoutTest extends AppTest {
 
     /** A new user (no pay password, no money) with an address. */
     private static void newUserWithAddress() {
-        logout();
         enterArea();
-        String phone = String.format("137%08d", new Random().nextInt(100000000));
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        new RegisterDao(register, register).register(phone, "123456");
-        waitUntil(register::isFinishing);
+        String phone = registerNewUser();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         new AddAddressDao(add).addAddress("a001", "0", "D", "1", "1", "101", phone);
         waitUntil(add::isFinishing);

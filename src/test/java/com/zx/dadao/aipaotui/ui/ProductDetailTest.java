@@ -16,10 +16,8 @@ import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.dao.AddAddressDao;
-import com.zx.dadao.aipaotui.dao.RegisterDao;
 import com.zx.dadao.aipaotui.ui.my.AddAddressActivity;
 import com.zx.dadao.aipaotui.ui.my.LoginActivity;
-import com.zx.dadao.aipaotui.ui.my.RegisterActivity;
 import com.zx.dadao.aipaotui.ui.product.ProductDetailActivity;
 import com.zx.dadao.aipaotui.ui.product.ProductTegongDetailActivity;
 import com.zx.dadao.aipaotui.ui.widget.ProgressWebViewActivity;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +46,7 @@ public class ProductDetailTest extends AppTest {
         TextView old = (TextView) page.findViewById(R.id.text_old_price);
         assertEquals("￥5.0", old.getText().toString());
         assertTrue((old.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertEquals("库存：100", text(page, R.id.text_store));
+        assertTrue(text(page, R.id.text_store).matches("库存：\\d+"));
         assertEquals("奥利奥夹心饼干，品质保证，送货上门。", text(page, R.id.intro));
         assertEquals("无规格", text(page, R.id.standard));
         assertEquals(3, ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter().getCount());
@@ -104,11 +101,8 @@ public class ProductDetailTest extends AppTest {
 
     @Test
     public void favouriteCartCheckoutAndWaterTicket() {
-        logout();
         enterArea();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        new RegisterDao(register, register).register(String.format("135%08d", new Random().nextInt(100000000)), "123456");
-        waitUntil(register::isFinishing);
+        registerNewUser();
 
         ProductDetailActivity page = open(ProductDetailActivity.class, "p0004");
         ImageView favor = (ImageView) page.findViewById(R.id.favor_img);

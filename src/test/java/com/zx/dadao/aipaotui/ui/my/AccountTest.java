@@ -3,7 +3,6 @@ package com.zx.dadao.aipaotui.ui.my;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +31,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void findsPasswordInThreeSteps() {
-        String phone = registerNewUser("aaaaaa");
+        String phone = registerNewUser();
         logout();
         FindPasswordActivity1 step1 = buildActivity(FindPasswordActivity1.class).setup().get();
         type(step1, R.id.et_phone, phone);
@@ -70,7 +68,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changesLoginAndPayPassword() throws Exception {
-        String phone = registerNewUser("aaaaaa");
+        String phone = registerNewUser();
         SettingActivity settings = buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.change_password).performClick();
         ChangePasswordActivity change = buildActivity(ChangePasswordActivity.class,
@@ -84,7 +82,7 @@ public class AccountTest extends AppTest {
         type(change, R.id.rePassword, "cccccc");
         change.findViewById(R.id.submit_btn).performClick();
         waitUntil(() -> "原密码错误".equals(toast()));
-        type(change, R.id.oldPassword, "aaaaaa");
+        type(change, R.id.oldPassword, "123456");
         change.findViewById(R.id.submit_btn).performClick();
         waitUntil(change::isFinishing);
         assertEquals("修改成功", toast());
@@ -116,7 +114,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void editsProfileFromMyPage() throws Exception {
-        String phone = registerNewUser("aaaaaa");
+        String phone = registerNewUser();
         ActivityController<MainActivity> main = buildActivity(MainActivity.class,
                 new Intent().putExtra("tabId", 4)).setup();
         TextView nickname = (TextView) main.get().findViewById(R.id.nickname);
@@ -143,26 +141,6 @@ public class AccountTest extends AppTest {
         main.pause().resume();
         waitUntil(() -> nickname.getText().toString().equals("昵称：小明"));
         assertEquals("女", AppHolder.getInstance().getUser().getSex());
-    }
-
-    /** A new user, registered and logged in through the register screen; returns the phone. */
-    private static String registerNewUser(String password) {
-        logout();
-        ActivityController<RegisterActivity> controller = buildActivity(RegisterActivity.class).setup();
-        RegisterActivity reg = controller.get();
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
-        type(reg, R.id.et_phone, phone);
-        reg.findViewById(R.id.getCodeBtn).performClick();
-        GetRandomCodeDao codeDao = ReflectionHelpers.getField(reg, "codeDao");
-        waitUntil(() -> codeDao.getRandomCode() != null);
-        type(reg, R.id.et_code, codeDao.getRandomCode());
-        type(reg, R.id.et_password, password);
-        type(reg, R.id.et_rePassword, password);
-        ((CheckBox) reg.findViewById(R.id.xieyi_box)).setChecked(true);
-        reg.findViewById(R.id.register_btn).performClick();
-        waitUntil(reg::isFinishing);
-        controller.destroy();
-        return phone;
     }
 
     private static String toast() {

@@ -16,7 +16,6 @@ import com.baidu.mapapi.map.MapView;
 import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
-import com.zx.dadao.aipaotui.dao.RegisterDao;
 import com.zx.dadao.aipaotui.entity.Address;
 import com.zx.dadao.aipaotui.ui.StartActivity;
 
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +36,8 @@ public class AddressTest extends AppTest {
 
     @Before
     public void newUser() {
-        logout();
         enterArea();
-        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        new RegisterDao(screen, screen).register(String.format("137%08d", new Random().nextInt(100000000)), "123456");
-        waitUntil(screen::isFinishing);
+        registerNewUser();
     }
 
     @Test

@@ -9,14 +9,12 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
-import com.zx.dadao.aipaotui.dao.RegisterDao;
 import com.zx.dadao.aipaotui.ui.product.ProductDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,11 +25,8 @@ public class FavouriteTest extends AppTest {
 
     @Test
     public void favouritesListOpenAndDelete() {
-        logout();
         enterArea();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        new RegisterDao(register, register).register(String.format("136%08d", new Random().nextInt(100000000)), "123456");
-        waitUntil(register::isFinishing);
+        registerNewUser();
 
         // the user favours a product on its page
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class,

@@ -9,14 +9,12 @@ import com.alipay.sdk.app.PayTask;
 import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
-import com.zx.dadao.aipaotui.dao.RegisterDao;
 import com.zx.dadao.aipaotui.entity.Order;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +76,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void rechargeByAlipay() {
-        String phone = register();
+        String phone = registerNewUser();
         ChongZhiActivity screen = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
         assertEquals("当前余额：￥0.0", text(screen.findViewById(R.id.leftMoney)));
         ((EditText) screen.findViewById(R.id.et_money)).setText("25");
@@ -115,15 +113,5 @@ public class WalletTest extends AppTest {
 
     private static String text(android.view.View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Registers a new user as the register screen does once its code is checked; returns the phone. */
-    private static String register() {
-        logout();
-        String phone = String.format("139%08d", new Random().nextInt(100000000));
-        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        new RegisterDao(screen, screen).register(phone, "123456");
-        waitUntil(screen::isFinishing);
-        return phone;
     }
 }
