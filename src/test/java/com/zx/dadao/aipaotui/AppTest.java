@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Random;
@@ -47,8 +48,12 @@ public abstract class AppTest {
     public static void enterArea() {
         Intent intent = new Intent().putExtra("address", "test").putExtra("mapx", 116.404).putExtra("mapy", 39.915);
         ChooseAreaActivity choose = Robolectric.buildActivity(ChooseAreaActivity.class, intent).setup().get();
-        waitUntil(() -> shadowOf(choose).peekNextStartedActivity() != null || popup() != null);
-        ListView list = (ListView) popup().getContentView().findViewById(R.id.listView);
+        waitUntil(() -> {
+            PopupWindow pop = ReflectionHelpers.getField(choose, "chooseAreaBottomPop");
+            return pop != null && pop.isShowing();
+        });
+        PopupWindow pop = ReflectionHelpers.getField(choose, "chooseAreaBottomPop");
+        ListView list = (ListView) pop.getContentView().findViewById(R.id.listView);
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
     }

@@ -202,8 +202,7 @@ public class CheckoutTest extends AppTest {
     }
 
     private static OrderDetailActivity placed(ProductBuyActivity buy) {
-        waitUntil(() -> shadowOf(buy).peekNextStartedActivity() != null);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         Intent next = shadowOf(buy).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         OrderDetailActivity page = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();

@@ -107,6 +107,7 @@ public class CartTest extends AppTest {
         View row = row(list, R.id.childTitle, "达利园蛋黄派");
         int count = Integer.parseInt(text(row, R.id.text_product_num));
         row.findViewById(R.id.childBox).performClick();
+        while (shadowOf(cart).getNextStartedActivity() != null) ; // drop screens started earlier
         cart.findViewById(R.id.jieSuanBtn).performClick();
         waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
         Intent buy = shadowOf(cart).getNextStartedActivity();
