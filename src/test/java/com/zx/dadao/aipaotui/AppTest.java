@@ -15,6 +15,7 @@ import com.zx.dadao.aipaotui.ui.my.RegisterActivity;
 
 import com.zx.dadao.aipaotui.server.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,15 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    /**
+     * Lets posted work finish before Robolectric drops it: ButterKnife's click guard is switched back on by
+     * a posted message, and without it later tests' clicks would be ignored.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -87,6 +87,8 @@ public class SearchTest extends AppTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("奶糖", ((TextView) again.findViewById(R.id.content)).getText().toString());
         again.findViewById(R.id.ok_btn).performClick();
+        // lets the dialog close (its click guard is re-armed by a posted message, for later tests too)
+        waitUntil(() -> !again.isShowing());
         Intent search = shadowOf(call).getNextStartedActivity();
         assertEquals(ProductSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("奶糖", search.getStringExtra("keyword"));

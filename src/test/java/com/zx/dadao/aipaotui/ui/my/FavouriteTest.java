@@ -32,7 +32,9 @@ public class FavouriteTest extends AppTest {
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent().putExtra("productId", "p0002")).setup().get();
         ImageView favor = product.findViewById(R.id.favor_img);
-        waitUntil(() -> favor.getDrawable() != null && shadowOf(favor.getDrawable()).getCreatedFromResId() == R.drawable.favor);
+        TextView title = product.findViewById(R.id.product_title);
+        waitUntil(() -> title.length() > 0);
+        assertEquals(R.drawable.favor, shadowOf(favor.getDrawable()).getCreatedFromResId());
         product.findViewById(R.id.favorBtn).performClick();
         waitUntil(() -> shadowOf(favor.getDrawable()).getCreatedFromResId() == R.drawable.favored);
 

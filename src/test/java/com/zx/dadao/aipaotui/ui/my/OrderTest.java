@@ -56,7 +56,7 @@ public class OrderTest extends AppTest {
         OrderOnlineActivity online = Robolectric.buildActivity(OrderOnlineActivity.class).setup().get();
         ViewPager pager = (ViewPager) online.findViewById(R.id.viewpager);
         assertTab(online, pager, R.id.radio_all, 0, "201506080008", "待付款", "待送货", "送货中", "已送达", "已完成", "已取消");
-        assertTab(online, pager, R.id.radio_wait_pay, 1, null, "待付款");
+        assertTab(online, pager, R.id.radio_wait_pay, 1, "201506030003", "待付款");
         assertTab(online, pager, R.id.radio_wait_receive, 2, "201506040004", "待送货", "送货中", "已送达");
         PullToRefreshListView ptr = assertTab(online, pager, R.id.radio_wait_comment, 3, "201506080008", "已完成");
 
@@ -75,6 +75,7 @@ public class OrderTest extends AppTest {
         Intent detail = shadowOf(online).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        waitUntil(() -> ((ListView) page.findViewById(R.id.expandableListView)).getAdapter() != null);
         assertEquals(text(row, R.id.order_num), header(page, R.id.header_orderNum));
     }
 
@@ -130,13 +131,13 @@ public class OrderTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Taps the tab; every row's status must be one of the tab's, and the order (if given) listed. */
+    /** Taps the tab; every row's status must be one of the tab's, and the order listed. */
     private PullToRefreshListView assertTab(Activity screen, ViewPager pager, int radio, int index, String ordernum, String... states) {
         screen.findViewById(radio).performClick();
         assertEquals(index, pager.getCurrentItem());
         PullToRefreshListView ptr = (PullToRefreshListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index)
                 .getView().findViewById(R.id.pull_to_refresh_listView);
-        waitUntil(() -> !ptr.isRefreshing() && (ordernum == null || shown(ptr).contains("订单编号：" + ordernum)));
+        waitUntil(() -> !ptr.isRefreshing() && shown(ptr).contains("订单编号：" + ordernum));
         for (View row : orderRows(ptr)) {
             assertTrue(text(row, R.id.order_state), Arrays.asList(states).contains(text(row, R.id.order_state)));
         }
