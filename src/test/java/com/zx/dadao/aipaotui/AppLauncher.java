@@ -2,9 +2,7 @@ package com.zx.dadao.aipaotui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,12 +32,7 @@ public class AppLauncher extends AppTest {
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         System.out.println("StartActivity: " + ((TextView) start.findViewById(R.id.tip)).getText());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(116.404);
-        fix.setLatitude(39.915);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
+        giveFix(116.404, 39.915);
         waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent areaIntent = shadowOf(start).getNextStartedActivity();
         System.out.println("ChooseAreaActivity: address " + areaIntent.getStringExtra("address"));
@@ -49,18 +42,18 @@ public class AppLauncher extends AppTest {
         ListView list = (ListView) popup().getContentView().findViewById(R.id.listView);
         shadowOf(list).populateItems();
         for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("  area " + i + ": " + text(list.getChildAt(i)));
+            System.out.println("  area " + i + ": " + texts(list.getChildAt(i)));
         }
         list.getChildAt(0).performClick();
         Intent homeIntent = shadowOf(choose).getNextStartedActivity();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         waitUntil(() -> true);
-        System.out.println("HomeActivity: " + text(home.getWindow().getDecorView()));
+        System.out.println("HomeActivity: " + texts(home.getWindow().getDecorView()));
     }
 
     /** The texts a view shows, depth first. */
-    private static String text(View view) {
+    private static String texts(View view) {
         StringBuilder sb = new StringBuilder();
         collect(view, sb);
         return sb.toString().trim();

@@ -1,10 +1,17 @@
 package com.zx.dadao.aipaotui;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.dao.RegisterDao;
@@ -21,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +109,54 @@ public abstract class AppTest {
     /** Logs out, as the settings screen does. */
     public static void logout() {
         AppHolder.getInstance().setUser(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** Gives the device a GPS fix at the point, as the location service would. */
+    public static void giveFix(double longitude, double latitude) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** The text a TextView shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text the TextView with the id in the view shows. */
+    public static String text(View parent, int id) {
+        return text(parent.findViewById(id));
+    }
+
+    /** The text the TextView with the id on the screen shows. */
+    public static String text(Activity page, int id) {
+        return text(page.findViewById(id));
+    }
+
+    /** The text the header of the screen's list shows in the view with the id. */
+    public static String header(Activity page, int id) {
+        shadowOf((ListView) page.findViewById(R.id.expandableListView)).populateItems();
+        return text(page, id);
+    }
+
+    /** Types the text into the field with the id. */
+    public static void type(Activity page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the view with the id and checks the toast it shows. */
+    public static void clickAndToast(Activity page, int id, String toast) {
+        page.findViewById(id).performClick();
+        assertEquals(toast, toast());
     }
 
     /** Runs the main looper (its clock too, so delayed messages come due) until the condition holds, failing after ten seconds. */

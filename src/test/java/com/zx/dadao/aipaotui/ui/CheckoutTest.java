@@ -210,11 +210,6 @@ public class CheckoutTest extends AppTest {
         return page;
     }
 
-    private static String header(Activity page, int id) {
-        shadowOf((ListView) page.findViewById(R.id.expandableListView)).populateItems();
-        return text(page, id);
-    }
-
     private static String states(ListView list) {
         shadowOf(list).populateItems();
         StringBuilder sb = new StringBuilder();
@@ -243,9 +238,5 @@ public class CheckoutTest extends AppTest {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         new AddAddressDao(add).addAddress("a001", "0", "D", "1", "1", "101", phone);
         waitUntil(add::isFinishing);
-    }
-
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

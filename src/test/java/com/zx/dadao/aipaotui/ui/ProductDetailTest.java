@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,9 +163,5 @@ public class ProductDetailTest extends AppTest {
     private static boolean opened(Activity page, Class<?> screen) {
         Intent next = shadowOf(page).getNextStartedActivity();
         return next != null && screen.getName().equals(next.getComponent().getClassName());
-    }
-
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

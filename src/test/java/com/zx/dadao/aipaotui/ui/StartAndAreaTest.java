@@ -5,10 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -47,11 +45,11 @@ public class StartAndAreaTest extends AppTest {
         assertEquals("定位中...", ((TextView) start.findViewById(R.id.tip)).getText().toString());
         assertTrue(((ImageView) start.findViewById(R.id.locate_img)).getDrawable() instanceof AnimationDrawable);
 
-        fix(lm, 0, 39.915);
+        giveFix(0, 39.915);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(start).peekNextStartedActivity());
 
-        fix(lm, 116.404, 39.915);
+        giveFix(116.404, 39.915);
         waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent intent = shadowOf(start).getNextStartedActivity();
         assertEquals(ChooseAreaActivity.class.getName(), intent.getComponent().getClassName());
@@ -141,14 +139,5 @@ public class StartAndAreaTest extends AppTest {
         ChooseAreaActivity choose = Robolectric.buildActivity(ChooseAreaActivity.class, intent).setup().get();
         waitUntil(() -> popup() != null || choose.findViewById(R.id.no_area).getVisibility() == View.VISIBLE);
         return choose;
-    }
-
-    private static void fix(LocationManager lm, double longitude, double latitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(longitude);
-        fix.setLatitude(latitude);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
     }
 }

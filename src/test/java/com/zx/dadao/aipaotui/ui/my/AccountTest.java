@@ -14,7 +14,6 @@ import com.zx.dadao.aipaotui.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -141,18 +140,5 @@ public class AccountTest extends AppTest {
         main.pause().resume();
         waitUntil(() -> nickname.getText().toString().equals("昵称：小明"));
         assertEquals("女", AppHolder.getInstance().getUser().getSex());
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void clickAndToast(Activity activity, int id, String toast) {
-        activity.findViewById(id).performClick();
-        assertEquals(toast, toast());
     }
 }

@@ -3,13 +3,10 @@ package com.zx.dadao.aipaotui.ui.my;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,11 +78,11 @@ public class AddressTest extends AppTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // the start locates the device (the area list is of the areas near that fix)
-        fix(lm, 39.915, 116.404);
+        giveFix(116.404, 39.915);
         Robolectric.buildActivity(StartActivity.class).setup();
         waitUntil(() -> AppHolder.getInstance().getBdLocation() != null);
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        fix(lm, 39.93, 116.42);
+        giveFix(116.42, 39.93);
         BaiduMap map = ((MapView) add.findViewById(R.id.mapView)).getMap();
         waitUntil(() -> map.getMapStatus() != null && map.getMapStatus().target.latitude == 39.93);
         assertEquals(116.42, map.getMapStatus().target.longitude, 0);
@@ -152,22 +148,5 @@ public class AddressTest extends AppTest {
         ((EditText) add.findViewById(R.id.et_room)).setText(room);
         add.findViewById(R.id.save_btn).performClick();
         waitUntil(add::isFinishing);
-    }
-
-    private static void fix(LocationManager lm, double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return text(parent.findViewById(id));
     }
 }

@@ -1,6 +1,5 @@
 package com.zx.dadao.aipaotui.ui.my;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -158,10 +157,5 @@ public class CartTest extends AppTest {
             group = g != null ? ((TextView) g).getText().toString() : group;
         }
         return group;
-    }
-
-    private static String text(Object parent, int id) {
-        return ((TextView) (parent instanceof View ? ((View) parent).findViewById(id)
-                : ((Activity) parent).findViewById(id))).getText().toString();
     }
 }

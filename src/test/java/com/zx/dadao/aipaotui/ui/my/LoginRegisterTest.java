@@ -1,6 +1,5 @@
 package com.zx.dadao.aipaotui.ui.my;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -16,7 +15,6 @@ import com.zx.dadao.aipaotui.ui.UiUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
@@ -107,19 +105,6 @@ public class LoginRegisterTest extends AppTest {
         assertEquals("注册成功", toast());
         assertEquals(phone, AppHolder.getInstance().getUser().getMobilePhone());
         controller.destroy();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void clickAndToast(Activity activity, int id, String toast) {
-        activity.findViewById(id).performClick();
-        assertEquals(toast, toast());
     }
 
     /** A GSM SMS-DELIVER pdu from 13800000000 with the body in UCS-2. */

@@ -168,15 +168,6 @@ public class OrderTest extends AppTest {
         }
     }
 
-    private static String header(Activity page, int id) {
-        shadowOf((ListView) page.findViewById(R.id.expandableListView)).populateItems();
-        return text(page.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String shown(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";

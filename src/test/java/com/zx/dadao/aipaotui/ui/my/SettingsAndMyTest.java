@@ -89,10 +89,6 @@ public class SettingsAndMyTest extends AppTest {
         assertEquals("tel:" + AppHolder.getInstance().getInitInfo().getServiceTel(), dial.getDataString());
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private static String opened(MainActivity main, int button) {
         main.findViewById(button).performClick();
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();

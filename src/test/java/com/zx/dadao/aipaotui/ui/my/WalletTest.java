@@ -3,7 +3,6 @@ package com.zx.dadao.aipaotui.ui.my;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.zx.dadao.aipaotui.AppTest;
@@ -14,7 +13,6 @@ import com.zx.dadao.aipaotui.entity.Order;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,9 +107,5 @@ public class WalletTest extends AppTest {
         logout();
         login(phone, "123456");
         assertEquals(25.0, AppHolder.getInstance().getUser().getElectronicMoney(), 0);
-    }
-
-    private static String text(android.view.View view) {
-        return ((TextView) view).getText().toString();
     }
 }
