@@ -1,57 +1,10 @@
 package com.zx.dadao.aipaotui.entity;
 
-import java.io.Serializable;
-
 /**
- * One cart line; id is the cart line id, check is kept on the client.
+ * One cart line: a product whose id is the cart line id; check is kept on the client.
  */
-public class CartItem implements Serializable {
-	private String id;
-	private String title;
-	private String image;
-	private double price;
-	private int count;
+public class CartItem extends Product {
 	private boolean check;
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public String getImage() {
-		return image;
-	}
-
-	public void setImage(String image) {
-		this.image = image;
-	}
-
-	public double getPrice() {
-		return price;
-	}
-
-	public void setPrice(double price) {
-		this.price = price;
-	}
-
-	public int getCount() {
-		return count;
-	}
-
-	public void setCount(int count) {
-		this.count = count;
-	}
 
 	public boolean isCheck() {
 		return check;

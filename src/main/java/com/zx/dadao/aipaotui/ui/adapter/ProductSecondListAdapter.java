@@ -20,14 +20,14 @@ import com.zx.dadao.aipaotui.entity.SecondCategory;
 import java.util.List;
 
 /**
- * Tiles of the second-level categories of an imported-goods category; tile i shows element i.
+ * Tiles of categories (the second-level ones of an imported-goods category); tile i shows element i.
  */
 public class ProductSecondListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List<SecondCategory> mData;
+	protected List<? extends SecondCategory> mData;
 
-	public ProductSecondListAdapter(Context aContext, List<SecondCategory> data) {
+	public ProductSecondListAdapter(Context aContext, List<? extends SecondCategory> data) {
 		this.mContext = aContext;
 		this.mData = data;
 	}
