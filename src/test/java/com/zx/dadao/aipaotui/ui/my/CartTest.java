@@ -87,6 +87,9 @@ public class CartTest extends AppTest {
         row(list, R.id.childTitle, "特供西湖龙井").findViewById(R.id.delBtn).performClick();
         waitUntil(() -> row(list, R.id.groupTitle, "特供专区") == null);
         assertEquals(groups - 1, list.getExpandableListAdapter().getGroupCount());
+        int rows = groups - 1;
+        for (int g = 0; g < groups - 1; g++) rows += list.getExpandableListAdapter().getChildrenCount(g);
+        assertEquals(rows, list.getCount()); // each remaining row shown once
         ExpandableListView again = (ExpandableListView) openCart().findViewById(R.id.expandableListView);
         assertNull(row(again, R.id.childTitle, "特供西湖龙井"));
         assertEquals("邻家超市", groupOf(again, "嘉顿威化饼干"));
