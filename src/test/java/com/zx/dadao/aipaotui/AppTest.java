@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zx.dadao.aipaotui.base.AppHolder;
+import com.zx.dadao.aipaotui.dao.GetRandomCodeDao;
 import com.zx.dadao.aipaotui.dao.RegisterDao;
 import com.zx.dadao.aipaotui.ui.ChooseAreaActivity;
 import com.zx.dadao.aipaotui.ui.UiUtil;
@@ -94,14 +95,16 @@ public abstract class AppTest {
     }
 
     /**
-     * Registers a new user (password 123456) as the register screen does once its code is checked, which
-     * logs the user in; returns the phone.
+     * Registers a new user (password 123456) with the code the server sends by SMS, as the register screen
+     * does, which logs the user in; returns the phone.
      */
     public static String registerNewUser() {
         logout();
         String phone = String.format("13%09d", new Random().nextInt(1000000000));
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        new RegisterDao(screen, screen).register(phone, "123456");
+        new GetRandomCodeDao(screen).requestCode(phone, "1");
+        waitUntil(() -> StubServer.smsCode(phone) != null);
+        new RegisterDao(screen, screen).register(phone, "123456", StubServer.smsCode(phone));
         waitUntil(screen::isFinishing);
         return phone;
     }

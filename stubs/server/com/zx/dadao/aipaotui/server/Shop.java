@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +50,8 @@ class Shop {
     private final List<ObjectNode> privateSubs = new ArrayList<ObjectNode>();
     /** Uploaded files (user icons) by path. */
     final Map<String, byte[]> uploads = new LinkedHashMap<String, byte[]>();
+    /** The last auth code sent by SMS to each phone; only the phone's owner reads it. */
+    final Map<String, String> smsCodes = new HashMap<String, String>();
 
     Shop(JsonNode seed) {
         initInfo = seed.get("initInfo");
@@ -188,6 +191,7 @@ class Shop {
         if (find(users, "mobilePhone", phone) != null) {
             throw new Fail("103", "该手机号已注册");
         }
+        checkSmsCode(phone, p.get("authCode"));
         ObjectNode u = M.createObjectNode();
         u.put("id", newId("u")).put("mobilePhone", phone).put("loginName", phone).put("name", phone)
                 .put("password", p.get("password")).put("payPassword", "").put("icon", "").put("score", 0)
@@ -204,7 +208,16 @@ class Shop {
         if ("2".equals(p.get("type")) && !known) {
             throw new Fail("101", "该手机号尚未注册");
         }
-        return ok().put("authCode", String.format("%06d", random.nextInt(1000000)));
+        smsCodes.put(p.get("mobilephone"), String.format("%06d", random.nextInt(1000000)));
+        return ok();
+    }
+
+    /** A code is good once: for the phone it was sent to. */
+    private void checkSmsCode(String phone, String code) {
+        if (blank(code) || !code.equals(smsCodes.get(phone))) {
+            throw new Fail("106", "请输入正确的验证码");
+        }
+        smsCodes.remove(phone);
     }
 
     private JsonNode passwordReset(StubServer.Params p) {
@@ -212,6 +225,7 @@ class Shop {
         if (u == null) {
             throw new Fail("101", "该手机号尚未注册");
         }
+        checkSmsCode(s(u, "mobilePhone"), p.get("authCode"));
         u.put("password", p.get("password"));
         return ok();
     }
@@ -563,6 +577,9 @@ class Shop {
         total = money(total);
         String ordernum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++serial);
         if ("MONEY".equals(payType)) {
+            if (blank(s(u, "payPassword")) || !s(u, "payPassword").equals(p.get("payPassword"))) {
+                throw new Fail("107", "支付密码不正确");
+            }
             double balance = u.get("electronicMoney").asDouble();
             if (balance < total) {
                 throw new Fail("105", "账户余额不足");

@@ -16,11 +16,12 @@ public class FindPasswordDao extends IDao {
 		super(activity);
 	}
 
-	public void setPassword(String mobilephone, String password) {
+	public void setPassword(String mobilephone, String password, String authCode) {
 		RequestParams params = new RequestParams();
 		params.put("act", "passwordReset");
 		params.put("mobilephone", mobilephone);
 		params.put("password", password);
+		params.put("authCode", authCode);
 		postRequest("http://apps.shop.example:8080/mobile.do", params, 0);
 	}
 

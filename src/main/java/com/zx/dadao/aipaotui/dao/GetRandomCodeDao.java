@@ -9,10 +9,6 @@ import java.io.IOException;
 
 public class GetRandomCodeDao extends IDao{
 
-	private String randomCode;
-	public String getRandomCode() {
-		return randomCode;
-	}
 	public GetRandomCodeDao(INetResult netResult) {
 		super(netResult);
 	}
@@ -27,9 +23,7 @@ public class GetRandomCodeDao extends IDao{
 
 	@Override
 	public void onRequestSuccess(JsonNode node, int what) throws IOException {
-		if(what == 0){
-			randomCode = node.findValue("authCode").asText();
-		}
+		// The code reaches the user by SMS only; the server checks it when it is sent back.
 	}
 
 }

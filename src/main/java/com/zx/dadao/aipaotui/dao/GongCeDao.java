@@ -14,6 +14,8 @@ import java.util.List;
 
 public class GongCeDao extends IDao {
 
+	/** The page last asked for: the reply to page 1 replaces the list, later pages add to it. */
+	private int mPage;
 	private List<Product> mData = new ArrayList<Product>();
 
 	public GongCeDao(INetResult netResult) {
@@ -22,6 +24,7 @@ public class GongCeDao extends IDao {
 
 	public void loadData(int currentPage) {
 		RequestParams params = new RequestParams();
+		mPage = currentPage;
 		params.put("act", "productList");
 		params.put("shopId", AppHolder.getInstance().getCurrentArea().getId());
 		params.put("opsCode", "GONGCEZHUANQU");
@@ -38,6 +41,9 @@ public class GongCeDao extends IDao {
 	@Override
 	public void onRequestSuccess(JsonNode node, int what) throws IOException {
 		List<Product> data = JsonUtil.node2pojoList(node.findValue("dataList"),Product.class);
+		if (mPage == 1) {
+			mData.clear();
+		}
 		mData.addAll(data);
 	}
 }

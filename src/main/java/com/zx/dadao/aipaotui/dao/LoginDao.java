@@ -6,6 +6,7 @@ import com.beanu.arad.http.IDao;
 import com.beanu.arad.http.INetResult;
 import com.beanu.arad.utils.JsonUtil;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.loopj.android.http.RequestParams;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.entity.User;
 
@@ -27,7 +28,7 @@ public class LoginDao extends IDao {
 		params.put("act", "login");
 		params.put("mobilephone", account);
 		params.put("password", password);
-		getRequestForCode("http://api.example:8080/mobile.do", params, 0);
+		postRequest("http://api.example:8080/mobile.do", new RequestParams(params), 0);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class ProductBuyDao extends IDao {
 			String productId, int count, String addressId, String mobile,
 			String payType, String billTitle, String billDetail,
 			String billProvinceId, String billCityId, String billAreaId,
-			String billAddress, String billRealName, String billMobile) {
+			String billAddress, String billRealName, String billMobile, String payPassword) {
 
 		RequestParams params = new RequestParams();
 		params.put("act", "generateOrderForm");
@@ -49,6 +49,7 @@ public class ProductBuyDao extends IDao {
 		params.put("addressId", addressId);
 		params.put("mobile", mobile);
 		params.put("payType", payType);
+		params.put("payPassword", payPassword);
 		params.put("isBill", "YES");
 		params.put("billTitle", billTitle);
 		params.put("billDetail", billDetail);
@@ -68,7 +69,7 @@ public class ProductBuyDao extends IDao {
 	public void submitOrderByProductDetail(String qrCode, String orderTime,
 			String pTypeWater, String mIsDelivery, String nameId,
 			String productId, int count, String addressId, String mobile,
-			String payType) {
+			String payType, String payPassword) {
 
 		RequestParams params = new RequestParams();
 		params.put("act", "generateOrderForm");
@@ -83,6 +84,7 @@ public class ProductBuyDao extends IDao {
 		params.put("addressId", addressId);
 		params.put("mobile", mobile);
 		params.put("payType", payType);
+		params.put("payPassword", payPassword);
 		params.put("isBill", "NO");
 
 		postRequest("http://api.example:8080/mobile.do", params, 0);
@@ -93,7 +95,7 @@ public class ProductBuyDao extends IDao {
 	 */
 	public void submitOrderByCart(String orderTime, String pTypeWater,
 			String mIsDelivery, String nameId, Set<String> cartIds,
-			String addressId, String mobile, String payType) {
+			String addressId, String mobile, String payType, String payPassword) {
 
 		RequestParams params = new RequestParams();
 		params.put("act", "generateOrderForm");
@@ -106,6 +108,7 @@ public class ProductBuyDao extends IDao {
 		params.put("addressId", addressId);
 		params.put("mobile", mobile);
 		params.put("payType", payType);
+		params.put("payPassword", payPassword);
 		params.put("isBill", "NO");
 
 		postRequest("http://api.example:8080/mobile.do", params, 0);
@@ -119,7 +122,7 @@ public class ProductBuyDao extends IDao {
 			String addressId, String mobile, String payType,
 			String billTitle, String billDetail,
 			String billProvinceId, String billCityId, String billAreaId,
-			String billAddress, String billRealName, String billMobile) {
+			String billAddress, String billRealName, String billMobile, String payPassword) {
 
 		RequestParams params = new RequestParams();
 		params.put("act", "generateOrderForm");
@@ -132,6 +135,7 @@ public class ProductBuyDao extends IDao {
 		params.put("addressId", addressId);
 		params.put("mobile", mobile);
 		params.put("payType", payType);
+		params.put("payPassword", payPassword);
 		params.put("isBill", "YES");
 		params.put("billTitle", billTitle);
 		params.put("billDetail", billDetail);

@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class ProductListDao extends IDao {
 
+	/** The page last asked for: the reply to page 1 replaces the list, later pages add to it. */
+	private int mPage;
 	private List<Product> mData;
 	private String opsCode;
 	private String secondCategoryId;
@@ -38,6 +40,7 @@ public class ProductListDao extends IDao {
 	public void loadData(int pageIndex) {
 
 		RequestParams params = new RequestParams();
+		mPage = pageIndex;
 		params.put("act", "productList");
 		params.put("opsCode", opsCode);
 		params.put("secondCategoryId", secondCategoryId);
@@ -52,6 +55,9 @@ public class ProductListDao extends IDao {
 			throws IOException {
 		List<Product> data = JsonUtil.node2pojoList(result.findValue("dataList"),
 				Product.class);
+		if (mPage == 1) {
+			mData.clear();
+		}
 		mData.addAll(data);
 	}
 

@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class ProductTegongListDao extends IDao {
 
+	/** The page last asked for: the reply to page 1 replaces the list, later pages add to it. */
+	private int mPage;
 	private List<Product> mData;
 	private String opsCode;
 	private String firstCategoryId;
@@ -40,6 +42,7 @@ public class ProductTegongListDao extends IDao {
 	public void loadData(int pageIndex) {
 
 		RequestParams params = new RequestParams();
+		mPage = pageIndex;
 		params.put("act", "productList");
 		params.put("opsCode", opsCode);
 		params.put("firstCategoryId", firstCategoryId);
@@ -55,6 +58,9 @@ public class ProductTegongListDao extends IDao {
 			throws IOException {
 		List<Product> data = JsonUtil.node2pojoList(result.findValue("dataList"),
 				Product.class);
+		if (mPage == 1) {
+			mData.clear();
+		}
 		mData.addAll(data);
 	}
 

@@ -6,6 +6,7 @@ import com.beanu.arad.http.IDao;
 import com.beanu.arad.http.INetResult;
 import com.beanu.arad.utils.JsonUtil;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.loopj.android.http.RequestParams;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.entity.User;
 
@@ -25,13 +26,14 @@ public class RegisterDao extends IDao {
 	/**
 	 * 注册
 	 */
-	public void register(String mobilephone, String password) {
+	public void register(String mobilephone, String password, String authCode) {
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("act", "registerUser");
 		map.put("mobilephone", mobilephone);
 		map.put("password", password);
-		getRequestForCode("http://apps.shop.example:8080/mobile.do", map, 1);
+		map.put("authCode", authCode);
+		postRequest("http://apps.shop.example:8080/mobile.do", new RequestParams(map), 1);
 	}
 
 	@Override

@@ -14,6 +14,8 @@ import java.util.List;
 
 public class SearchDao extends IDao {
 
+	/** The page last asked for: the reply to page 1 replaces the list, later pages add to it. */
+	private int mPage;
 	private List<Product> mData;
 
 	public SearchDao(INetResult activity) {
@@ -23,6 +25,7 @@ public class SearchDao extends IDao {
 
 	public void loadData(int index, String keyWords) {
 		RequestParams params = new RequestParams();
+		mPage = index;
 		params.put("act", "productList");
 		params.put("shopId", AppHolder.getInstance().getCurrentArea().getId());
 		params.put("keyword", keyWords);
@@ -41,6 +44,9 @@ public class SearchDao extends IDao {
 
 		List<Product> data = JsonUtil.node2pojoList(result.findValue("dataList"), Product.class);
 
+		if (mPage == 1) {
+			mData.clear();
+		}
 		mData.addAll(data);
 	}
 

@@ -84,7 +84,14 @@ public class StartActivity extends MyTooBarActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Stops location updates whenever the screen leaves view, including after the hand-off.
+		// Stops location updates whenever the screen leaves view, including after the hand-off;
+		// onRestart starts them again.
 		LocationUtil.getInstance().stopLocation();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		LocationUtil.getInstance().requestLocation();
 	}
 }

@@ -14,6 +14,7 @@ import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.entity.SecondCategory;
+import com.zx.dadao.aipaotui.server.StubServer;
 import com.zx.dadao.aipaotui.ui.call.CallActivity;
 import com.zx.dadao.aipaotui.ui.dingzhi.DingzhiActivity;
 import com.zx.dadao.aipaotui.ui.product.ProductCategory1Activity;
@@ -73,8 +74,15 @@ public class CatalogueTest extends AppTest {
         PullToRefreshGridView ptr = (PullToRefreshGridView) list.findViewById(R.id.pull_refresh_grid);
         GridView products = ptr.getRefreshableView();
         waitUntil(() -> products.getAdapter().getCount() == 30);
+        // a page whose pull fails is asked for again on the next pull
+        failedPull(ptr, false);
         pull(ptr, false);
         waitUntil(() -> products.getAdapter().getCount() == 35);
+        // a failed refresh keeps the items shown, and they still open
+        failedPull(ptr, true);
+        assertEquals(35, products.getAdapter().getCount());
+        click(products, 34);
+        assertEquals(ProductDetailActivity.class.getName(), next(list).getComponent().getClassName());
         pull(ptr, true);
         waitUntil(() -> products.getAdapter().getCount() == 30);
         click(products, 0);
@@ -103,8 +111,11 @@ public class CatalogueTest extends AppTest {
         click((GridView) seconds.findViewById(R.id.listview), 0);
         ProductTegongListActivity list = Robolectric.buildActivity(ProductTegongListActivity.class, next(seconds)).setup().get();
         assertEquals("东北大米", text(list, R.id.toolbar_title));
-        GridView products = ((PullToRefreshGridView) list.findViewById(R.id.pull_refresh_grid)).getRefreshableView();
+        PullToRefreshGridView ptr = (PullToRefreshGridView) list.findViewById(R.id.pull_refresh_grid);
+        GridView products = ptr.getRefreshableView();
         waitUntil(() -> products.getAdapter().getCount() == 2);
+        failedPull(ptr, true);
+        assertEquals(2, products.getAdapter().getCount());
         click(products, 1);
         Intent detail = next(list);
         assertEquals(ProductTegongDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -138,6 +149,18 @@ public class CatalogueTest extends AppTest {
     private static void click(AdapterView<?> grid, int position) {
         shadowOf(grid).populateItems();
         grid.performItemClick(grid.getChildAt(position), position, position);
+    }
+
+    /** A pull while the server is down, until the list gives up. */
+    private static void failedPull(PullToRefreshGridView ptr, boolean down) {
+        StubServer.down = true;
+        try {
+            pull(ptr, down);
+            assertTrue(ptr.isRefreshing());
+            waitUntil(() -> !ptr.isRefreshing());
+        } finally {
+            StubServer.down = false;
+        }
     }
 
     /** Drags the list down from its top or, after scrolling to its end, up from its bottom. */

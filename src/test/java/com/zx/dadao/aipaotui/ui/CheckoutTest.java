@@ -18,6 +18,8 @@ import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.dao.AddAddressDao;
+import com.zx.dadao.aipaotui.dao.ProductBuyDao;
+import com.zx.dadao.aipaotui.entity.Address;
 import com.zx.dadao.aipaotui.ui.my.AddAddressActivity;
 import com.zx.dadao.aipaotui.ui.my.AddressChooseActivity;
 import com.zx.dadao.aipaotui.ui.my.OrderDetailActivity;
@@ -31,11 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Checkout (ProductBuyActivity): the form, its checks, the three payments. */
@@ -51,6 +55,15 @@ public class CheckoutTest extends AppTest {
         assertEquals("奥利奥夹心饼干", text(buy, R.id.name));
         assertEquals("共2件", text(buy, R.id.num));
         assertEquals("￥7.0", text(buy, R.id.textTotalPrice));
+
+        // opened without an address: another receiver, then back, leaves the address empty
+        Intent noAddress = new Intent(buy.getIntent());
+        noAddress.removeExtra("address");
+        ProductBuyActivity bare = Robolectric.buildActivity(ProductBuyActivity.class, noAddress).setup().get();
+        bare.findViewById(R.id.peplenameshow).performClick();
+        bare.findViewById(R.id.peplenameshow).performClick();
+        assertEquals("", text(bare, R.id.address));
+        assertEquals("13800000001", text(bare, R.id.contactPhone));
 
         submit(buy, "请选择支付方式");
         buy.findViewById(R.id.huodaoLayout).performClick();
@@ -69,21 +82,22 @@ public class CheckoutTest extends AppTest {
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(1), 1, 1);
         shadowOf(buy).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        assertEquals("幸福家园社区B区12号楼1单元302室", text(buy, R.id.address));
+        assertEquals("幸福家园社区南区B区12号楼1单元302室", text(buy, R.id.address));
         submit(buy, "请输入收货人姓名");
         ((EditText) buy.findViewById(R.id.peoplename)).setText("赵六");
 
         buy.findViewById(R.id.faPiaoBtn).performClick();
         request = shadowOf(buy).getNextStartedActivityForResult();
         FaPiaoActivity faPiao = Robolectric.buildActivity(FaPiaoActivity.class, request.intent).setup().get();
+        // switched off, the empty fields are not asked for and no invoice comes back
+        faPiao.findViewById(R.id.fapiaoSwitch).performClick();
+        faPiao.findViewById(R.id.ok_btn).performClick();
+        assertTrue(faPiao.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(faPiao).getResultCode());
+        faPiao = Robolectric.buildActivity(FaPiaoActivity.class, request.intent).setup().get();
         faPiao.findViewById(R.id.ok_btn).performClick();
         assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
-        for (int field : new int[] {R.id.billHeader, R.id.billDetail, R.id.billProvince, R.id.billCity,
-                R.id.billArea, R.id.billAddress, R.id.billContactPerson, R.id.billContactPhone}) {
-            ((EditText) faPiao.findViewById(field)).setText("北京");
-        }
-        faPiao.findViewById(R.id.ok_btn).performClick();
-        shadowOf(buy).receiveResult(request.intent, shadowOf(faPiao).getResultCode(), shadowOf(faPiao).getResultIntent());
+        fillBill(buy, request, faPiao);
         assertEquals("已选择发票（寄送费10元）", text(buy, R.id.faPiaoText));
         assertEquals("￥17.0", text(buy, R.id.textTotalPrice));
 
@@ -103,6 +117,9 @@ public class CheckoutTest extends AppTest {
         pop.findViewById(R.id.superman_ok_btn).performClick();
         assertNull(popup());
         assertEquals(chosen, text(buy, R.id.yueyuetime));
+        // another screen over the form and back: the time stays chosen
+        ReflectionHelpers.callInstanceMethod(buy, "onStop");
+        ReflectionHelpers.callInstanceMethod(buy, "onRestart");
 
         buy.findViewById(R.id.submit_btn).performClick();
         OrderDetailActivity detail = placed(buy);
@@ -128,6 +145,12 @@ public class CheckoutTest extends AppTest {
 
         payPassword(buy, "000000");
         assertEquals("支付密码不正确", ShadowToast.getTextOfLatestToast());
+        // the server checks it too: a balance order sent with a wrong pay password is refused
+        ShadowToast.reset();
+        Address address = ReflectionHelpers.getField(buy, "orderAddress");
+        new ProductBuyDao(buy).submitOrderByProductDetail("0", "", "0", null, null, "p0002", 1, address.getId(),
+                "13800000000", "MONEY", "000000");
+        waitUntil(() -> "支付密码不正确".equals(ShadowToast.getTextOfLatestToast()));
         payPassword(buy, "123456");
         waitUntil(() -> "账户余额不足".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -142,6 +165,20 @@ public class CheckoutTest extends AppTest {
         logout();
         login("13800000001", "123456");
         assertEquals(before - 4.2, AppHolder.getInstance().getUser().getElectronicMoney(), 0.001);
+    }
+
+    @Test
+    public void alipayIsAskedForTheInvoicePostageToo() {
+        newUserWithAddress();
+        ProductBuyActivity buy = checkout("p0003", 1);
+        buy.findViewById(R.id.faPiaoBtn).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(buy).getNextStartedActivityForResult();
+        fillBill(buy, request, Robolectric.buildActivity(FaPiaoActivity.class, request.intent).setup().get());
+        assertEquals("￥14.9", text(buy, R.id.textTotalPrice));
+        buy.findViewById(R.id.zfbLayout).performClick();
+        buy.findViewById(R.id.submit_btn).performClick();
+        waitUntil(buy::isFinishing);
+        assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"14.90\""));
     }
 
     @Test
@@ -178,6 +215,16 @@ public class CheckoutTest extends AppTest {
         page.findViewById(R.id.jieSuanBtn).performClick();
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(ProductBuyActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    /** Fills every invoice field, confirms, and hands the invoice back to the checkout. */
+    private static void fillBill(ProductBuyActivity buy, ShadowActivity.IntentForResult request, FaPiaoActivity faPiao) {
+        for (int field : new int[] {R.id.billHeader, R.id.billDetail, R.id.billProvince, R.id.billCity,
+                R.id.billArea, R.id.billAddress, R.id.billContactPerson, R.id.billContactPhone}) {
+            ((EditText) faPiao.findViewById(field)).setText("北京");
+        }
+        faPiao.findViewById(R.id.ok_btn).performClick();
+        shadowOf(buy).receiveResult(request.intent, shadowOf(faPiao).getResultCode(), shadowOf(faPiao).getResultIntent());
     }
 
     private static void submit(Activity buy, String toast) {

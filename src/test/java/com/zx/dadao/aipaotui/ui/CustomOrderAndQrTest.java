@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.zx.dadao.aipaotui.ui.product.ProductDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +38,11 @@ public class CustomOrderAndQrTest extends AppTest {
     public void customOrderSendsThePhoneOfALoggedInUser() {
         enterArea();
         logout();
-        DingzhiActivity page = Robolectric.buildActivity(DingzhiActivity.class).setup().get();
+        ActivityController<DingzhiActivity> controller = Robolectric.buildActivity(DingzhiActivity.class).setup();
+        // a recreated page (turned, or restored) still holds one custom-order page
+        controller.recreate();
+        DingzhiActivity page = controller.get();
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.content)).getChildCount());
         assertEquals(AppHolder.getInstance().getInitInfo().getSr_content(),
                 ((TextView) page.findViewById(R.id.dingzhi_content)).getText().toString());
         ImageView image = (ImageView) page.findViewById(R.id.dingzhi_img);

@@ -16,6 +16,8 @@ import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.dao.AddAddressDao;
+import com.zx.dadao.aipaotui.dao.ProductDetailDao;
+import com.zx.dadao.aipaotui.entity.ProductDetail;
 import com.zx.dadao.aipaotui.ui.my.AddAddressActivity;
 import com.zx.dadao.aipaotui.ui.my.LoginActivity;
 import com.zx.dadao.aipaotui.ui.product.ProductDetailActivity;
@@ -25,6 +27,7 @@ import com.zx.dadao.aipaotui.ui.widget.ProgressWebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +89,12 @@ public class ProductDetailTest extends AppTest {
         assertEquals("5kg", text(page, R.id.standard));
         pickSpec(page, 1);
         waitUntil(() -> "￥55.0".equals(text(page, R.id.text_price)) && "10kg".equals(text(page, R.id.standard)));
+        // back from another screen, the picked spec is reloaded
+        ProductDetailDao dao = ReflectionHelpers.getField(page, "dao");
+        ProductDetail shown = dao.getData();
+        ReflectionHelpers.callInstanceMethod(page, "onResume");
+        waitUntil(() -> dao.getData() != shown);
+        assertEquals("10kg", text(page, R.id.standard));
 
         ProductTegongDetailActivity tegong = open(ProductTegongDetailActivity.class, "p0063");
         assertEquals("原价：", text(tegong, R.id.text_old_price_title));

@@ -23,6 +23,7 @@ import io.selrerix.android.manager.SelreRixManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,13 +42,16 @@ public class StartAndAreaTest extends AppTest {
     public void startWaitsForAFixThenOpensTheAreaChoice() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = controller.get();
         assertEquals("定位中...", ((TextView) start.findViewById(R.id.tip)).getText().toString());
         assertTrue(((ImageView) start.findViewById(R.id.locate_img)).getDrawable() instanceof AnimationDrawable);
 
         giveFix(0, 39.915);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(start).peekNextStartedActivity());
+        // the user leaves before a fix and comes back: locating goes on
+        controller.pause().stop().restart().resume();
 
         giveFix(116.404, 39.915);
         waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);

@@ -174,6 +174,8 @@ public class CartExpandListAdapter extends BaseExpandableListAdapter {
 		// positions.
 		final CartItem item = mData.get(groupPosition).getList().get(childPosition);
 
+		// The recycled box still has the previous item's listener: drop it before setting the state.
+		holder.mChildBox.setOnCheckedChangeListener(null);
 		holder.mChildBox.setChecked(item.isCheck());
 
 		Arad.imageLoader.load("http://api.shop.example:8080/" + item.getImage())

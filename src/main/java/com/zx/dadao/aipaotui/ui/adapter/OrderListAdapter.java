@@ -73,14 +73,20 @@ public class OrderListAdapter extends BaseAdapter{
 		// The total shown comes from getOrigin, prefixed by the same fixed sign used for product
 		// prices.
 		viewHolder.mOrderTotalPrice.setText("\uffe5" + order.getOrigin());
-		// Product fields are set only when at least one product exists. Later products are not
-		// shown.
+		// The first product is shown, or none when the order has no products. Later products are
+		// not shown.
 		if (order.getProductList() != null && order.getProductList().size() > 0) {
 			Product product = order.getProductList().get(0);
 			Arad.imageLoader.load("http://images.example:8080/" + product.getImage()).placeholder(R.drawable.default_image).into(viewHolder.mProductImage);
 			viewHolder.mProductName.setText(product.getTitle());
 			viewHolder.mProductNum.setText("x" + product.getCount()) ;
 			viewHolder.mProductPrice.setText("\uffe5" + product.getPrice());
+		} else {
+			Arad.imageLoader.cancelRequest(viewHolder.mProductImage);
+			viewHolder.mProductImage.setImageResource(R.drawable.default_image);
+			viewHolder.mProductName.setText("");
+			viewHolder.mProductNum.setText("");
+			viewHolder.mProductPrice.setText("");
 		}
 
 

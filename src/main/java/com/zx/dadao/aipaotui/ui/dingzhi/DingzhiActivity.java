@@ -15,8 +15,11 @@ public class DingzhiActivity extends MyTooBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dingzhi_activity);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.content, new DingzhiFragment());
-        ft.commit();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.content, new DingzhiFragment());
+            ft.commit();
+        }
     }
 }

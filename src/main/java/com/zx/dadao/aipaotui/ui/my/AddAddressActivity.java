@@ -180,9 +180,10 @@ public class AddAddressActivity extends MyTooBarActivity implements View.OnClick
         if (ONE_REQUEST_CODE == requestCode) {
             if (resultCode == RESULT_OK) {
                 // AddressAreaListActivity must return a Serializable Area under "area". The label
-                // falls back to "中区".
+                // and its code fall back to "中区".
                 currentArea = (Area) data.getSerializableExtra("area");
                 mTextArea.setText(currentArea.getName() + "  " + "中区");
+                address = "0";
             }
         }
     }
@@ -231,8 +232,14 @@ public class AddAddressActivity extends MyTooBarActivity implements View.OnClick
     protected void onStop() {
         super.onStop();
         // Location updates stop when the screen is no longer visible, so fixes no longer drive the
-        // map in the background.
+        // map in the background; onRestart starts them again.
         LocationUtil.getInstance().stopLocation();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        LocationUtil.getInstance().requestLocation();
     }
 
     @Override

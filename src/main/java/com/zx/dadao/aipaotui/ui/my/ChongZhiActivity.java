@@ -138,7 +138,13 @@ public class ChongZhiActivity extends MyTooBarActivity implements View.OnClickLi
             } else {
                 if (mPayType.equals("ZFB")) {
                     if (!TextUtils.isEmpty(mEtMoney.getText().toString())) {
-                        double money = Double.valueOf(mEtMoney.getText().toString());
+                        double money;
+                        try {
+                            money = Double.valueOf(mEtMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            MessageUtils.showLongToast(getApplicationContext(), "请输入正确的金额");
+                            return;
+                        }
                         showProgress(true);
                         dao.requestOrderNum(money);
                     }

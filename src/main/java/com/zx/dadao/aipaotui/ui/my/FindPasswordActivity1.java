@@ -115,6 +115,7 @@ public class FindPasswordActivity1 extends MyTooBarActivity implements View.OnCl
             if(checkInput(phoneNo, code)){
                 Intent intent = new Intent(this, FindPasswordActivity2.class);
                 intent.putExtra("phone", phoneNo);
+                intent.putExtra("code", code);
                 startActivity(intent);
                 AnimUtil.intentSlidIn(this);
                 finish();
@@ -128,8 +129,6 @@ public class FindPasswordActivity1 extends MyTooBarActivity implements View.OnCl
             MessageUtils.showLongToast(getApplicationContext(),"请输入正确的手机号码");
         }else if (TextUtils.isEmpty(code)){
             MessageUtils.showLongToast(getApplicationContext(), "请输入验证码");
-        }else if(TextUtils.isEmpty(codeDao.getRandomCode()) || !codeDao.getRandomCode().equals(code)){
-            MessageUtils.showLongToast(getApplicationContext(), "请输入正确的验证码");
         }else {
             success = true;
         }

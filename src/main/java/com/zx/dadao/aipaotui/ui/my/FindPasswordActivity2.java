@@ -61,7 +61,7 @@ public class FindPasswordActivity2 extends MyTooBarActivity implements View.OnCl
             String password = mEtPassword.getText().toString();
             String rePassword = mEtRePassword.getText().toString();
             if(checkInput(password, rePassword)){
-                dao.setPassword(mobliePhone, password);
+                dao.setPassword(mobliePhone, password, getIntent().getStringExtra("code"));
             }
         }
     }

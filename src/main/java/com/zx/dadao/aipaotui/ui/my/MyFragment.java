@@ -134,17 +134,19 @@ public class MyFragment extends ToolBarFragment implements View.OnClickListener 
         if (requestCode == 0) {
             mWalletNum.setText("￥" + AppHolder.getInstance().getUser().getElectronicMoney());
             mFavorNum.setText(AppHolder.getInstance().getUser().getFavoritesCount() + "");
-            // The badge is only made visible here. Hiding it is left to the logged-out branch of
-            // onResume, so a count of 0 keeps whatever visibility it already had.
+            // The badge shows a nonzero count and is hidden for 0.
             if (AppHolder.getInstance().getUser().getCartCount() != 0) {
                 mTextCartNum.setVisibility(View.VISIBLE);
                 mTextCartNum.setText(AppHolder.getInstance().getUser().getCartCount() + "");
+            } else {
+                mTextCartNum.setVisibility(View.GONE);
             }
 
             Arad.imageLoader.load("http://images.example:8080/" + AppHolder.getInstance().getUser().getIcon()).placeholder(R.drawable.header).into(mUserIcon);
             // A null or empty name hides the nickname row rather than showing the label with
             // nothing after it.
             if (!TextUtils.isEmpty(AppHolder.getInstance().getUser().getName())) {
+                mNickname.setVisibility(View.VISIBLE);
                 mNickname.setText("昵称：" + AppHolder.getInstance().getUser().getName());
             } else {
                 mNickname.setVisibility(View.GONE);
@@ -172,7 +174,9 @@ public class MyFragment extends ToolBarFragment implements View.OnClickListener 
             mFavorNum.setText("");
             // Falls back to the same drawable used as the placeholder while the real icon loads.
             mUserIcon.setImageResource(R.drawable.header);
+            mNickname.setVisibility(View.VISIBLE);
             mNickname.setText("  未登录");
+            mphonenum.setText("");
             mScore.setText("");
         }
     }

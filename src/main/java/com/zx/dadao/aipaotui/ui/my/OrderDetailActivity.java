@@ -150,13 +150,6 @@ public class OrderDetailActivity extends MyTooBarActivity implements View.OnClic
 				});
 			}
 			
-			// 如果是从账户支付进来，则不需要再加一个按钮
-			if(!TextUtils.isEmpty(from)&&from.equals("MyWalletActivity")){
-				// This runs after the cancel block but before the pay block. It hides a cancel
-				// button, but an unpaid online order still gets its pay button.
-				mCancelAndPayBtn.setVisibility(View.GONE);
-			}
-			
 			// 如果支付方式是在线支付并且没有支付，需要加支付按钮
 			if(dao.getOrderDetail().getPayment().equals("ONLINE")
 					&&(dao.getOrderDetail().getStatusCode().equals("UNPAY"))){
@@ -188,6 +181,12 @@ public class OrderDetailActivity extends MyTooBarActivity implements View.OnClic
 								dao.getOrderDetail().getOrigin());
 					}
 				});
+			}
+			
+			// 如果是从账户支付进来，则不需要再加一个按钮
+			if(!TextUtils.isEmpty(from)&&from.equals("MyWalletActivity")){
+				// This runs after the cancel and pay blocks, so it hides either button.
+				mCancelAndPayBtn.setVisibility(View.GONE);
 			}
 		}
 		if(requestCode == 1){

@@ -118,20 +118,16 @@ public class RegisterActivity extends MyTooBarActivity implements View.OnClickLi
             MessageUtils.showLongToast(getApplicationContext(), "请输入正确的手机号码");
         } else if (TextUtils.isEmpty(code)) {
             MessageUtils.showLongToast(getApplicationContext(), "请输入验证码");
-        } else if (!TextUtils.isEmpty(codeDao.getRandomCode()) && codeDao.getRandomCode().equals(code)) {
-            if (TextUtils.isEmpty(password)) {
-                MessageUtils.showLongToast(getApplicationContext(), "请输入密码");
-            } else if (password.length() < 6) {
-                MessageUtils.showLongToast(getApplicationContext(), "密码至少六位");
-            } else if (!password.equals(rePassword)) {
-                MessageUtils.showLongToast(getApplicationContext(), "两次输入密码不一致");
-            } else if (!mXieyiBox.isChecked()) {
-                MessageUtils.showLongToast(getApplicationContext(), "您还没有同意《爱跑腿服务协议》");
-            } else {
-                result = true;
-            }
+        } else if (TextUtils.isEmpty(password)) {
+            MessageUtils.showLongToast(getApplicationContext(), "请输入密码");
+        } else if (password.length() < 6) {
+            MessageUtils.showLongToast(getApplicationContext(), "密码至少六位");
+        } else if (!password.equals(rePassword)) {
+            MessageUtils.showLongToast(getApplicationContext(), "两次输入密码不一致");
+        } else if (!mXieyiBox.isChecked()) {
+            MessageUtils.showLongToast(getApplicationContext(), "您还没有同意《爱跑腿服务协议》");
         } else {
-            MessageUtils.showLongToast(getApplicationContext(), "请输入正确的验证码");
+            result = true;
         }
         return result;
     }
@@ -155,7 +151,7 @@ public class RegisterActivity extends MyTooBarActivity implements View.OnClickLi
             String code = mEtCode.getText().toString();
             if (checkInput(username, code, password, rePassword)) {
                 showProgressWithText(true, "正在提交");
-                dao.register(username, password);
+                dao.register(username, password, code);
             }
         }
         if (v == mXieyiBtn) {

@@ -58,8 +58,8 @@ public class FaPiaoActivity extends MyTooBarActivity implements View.OnClickList
 
     private void init() {
 
-        // Toggling only changes the visibility of the detail fields; onClick reads and checks them
-        // the same way either way.
+        // Toggling changes the visibility of the detail fields; with the switch off, onClick
+        // returns no invoice.
         mFapiaoSwitch
                 .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -79,7 +79,9 @@ public class FaPiaoActivity extends MyTooBarActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v == mOkBtn) {
+        if (v == mOkBtn && !mFapiaoSwitch.isChecked()) {
+            finish();
+        } else if (v == mOkBtn) {
             String billHeader = mBillHeader.getText().toString();
             String billDetail = mBillDetail.getText().toString();
             String billProvince = mBillProvince.getText().toString();

@@ -202,7 +202,7 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                 });
                 aliplyPayUtil.pay(dao.getOrderNum(),
                         "http://apps.errand.example:8080/notify_url.jsp", "爱跑腿商品购买",
-                        "商品描述", orderTotalPrice);
+                        "商品描述", mBill != null ? Arith.add(orderTotalPrice, 10.00) : orderTotalPrice);
             }
         }
         if (requestCode == 1) {
@@ -269,11 +269,13 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                             mContactPhone.setText("");
                             mpeoplenamely.setVisibility(View.VISIBLE);
                         } else {
-                            mAddress.setText(orderAddress.getCommunityName()
-                                    + addressstr + orderAddress.getSection()
-                                    + "区" + orderAddress.getBuilding() + "号楼"
-                                    + orderAddress.getUnit() + "单元"
-                                    + orderAddress.getRoom() + "室");
+                            if (orderAddress != null) {
+                                mAddress.setText(orderAddress.getCommunityName()
+                                        + addressstr + orderAddress.getSection()
+                                        + "区" + orderAddress.getBuilding() + "号楼"
+                                        + orderAddress.getUnit() + "单元"
+                                        + orderAddress.getRoom() + "室");
+                            }
                             mpeoplenamely.setVisibility(View.GONE);
                             mContactPhone.setText(AppHolder.getInstance()
                                     .getUser().getMobilePhone());
@@ -387,7 +389,9 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                 orderAddress = (Address) data
                         .getSerializableExtra("address");
                 if (orderAddress != null) {
-                    mAddress.setText(orderAddress.getCommunityName()
+                    String p = orderAddress.getPosition();
+                    addressstr = "0".equals(p) ? "中区" : "1".equals(p) ? "南区" : "2".equals(p) ? "北区" : "";
+                    mAddress.setText(orderAddress.getCommunityName() + addressstr
                             + orderAddress.getSection() + "区"
                             + orderAddress.getBuilding() + "号楼"
                             + orderAddress.getUnit() + "单元"
@@ -436,6 +440,8 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                 public void onOkClick(String payPassword) {
                     if (payPassword.equals(AppHolder.getInstance()
                             .getUser().getPayPassword())) {
+                        // The server checks it again with the order.
+                        mPayPassword = payPassword;
                         payFromProduct(mqrCode, mPTypeWater, mIsDelivery, mNameId,
                                 phone, productId, count);
                     } else {
@@ -464,11 +470,11 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                     mBill.getBillDetail(), mBill.getBillProvince(),
                     mBill.getBillCity(), mBill.getBillArea(),
                     mBill.getBillAddress(), mBill.getBillContactPerson(),
-                    mBill.getBillContactPhone());
+                    mBill.getBillContactPhone(), mPayPassword);
         } else {
             dao.submitOrderByProductDetail(mqrCode, mOrderTime, mPTypeWater, isDelivery, mNameId,
                     productId, count, orderAddress.getId(), phone,
-                    payTypeForServer);
+                    payTypeForServer, mPayPassword);
         }
     }
 
@@ -505,6 +511,8 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                 public void onOkClick(String payPassword) {
                     if (payPassword.equals(AppHolder.getInstance()
                             .getUser().getPayPassword())) {
+                        // The server checks it again with the order.
+                        mPayPassword = payPassword;
                         payFromCart(mNameId, phone, ids);
                     } else {
                         MessageUtils.showLongToast(
@@ -531,10 +539,10 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                     mBill.getBillDetail(), mBill.getBillProvince(),
                     mBill.getBillCity(), mBill.getBillArea(),
                     mBill.getBillAddress(), mBill.getBillContactPerson(),
-                    mBill.getBillContactPhone());
+                    mBill.getBillContactPhone(), mPayPassword);
         } else {
             dao.submitOrderByCart(mOrderTime, mPTypeWater, mIsDelivery, nameId, ids, orderAddress.getId(), phone,
-                    payTypeForServer);
+                    payTypeForServer, mPayPassword);
         }
     }
 
@@ -704,7 +712,7 @@ public class ProductBuyActivity extends MyTooBarActivity implements
         for (int i = 1; i < 32; i++) {
             DD.add((i < 10 ? "0" + i : "" + i));
         }
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 24; i++) {
             HH.add((i < 10 ? "0" + i : "" + i));
         }
         for (int i = 0; i < 60; i++) {
@@ -828,7 +836,6 @@ public class ProductBuyActivity extends MyTooBarActivity implements
     protected void onStop() {
 
         super.onStop();
-        mOrderTime = "";
     }
 
     @Override

@@ -76,9 +76,15 @@ public class ProductChaoshiListActivity extends MyTooBarActivity implements
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		// Ends the refresh indicator first so a failed request doesn't leave the grid stuck
-		// refreshing.
+		// refreshing, and takes the page back so the next pull asks for it again.
+		mPage--;
 		mPullRefreshGridView.onRefreshComplete();
 		super.onRequestFaild(errorNo, errorMessage);
+	}
+
+	@Override
+	public void onNoConnect() {
+		onRequestFaild(null, "无网络连接");
 	}
 
 	private void init() {
@@ -104,10 +110,9 @@ public class ProductChaoshiListActivity extends MyTooBarActivity implements
 						@Override
 						public void onPullDownToRefresh(
 								PullToRefreshBase<GridView> refreshView) {
-							// Pull-down restarts from page 1: the list is cleared, page 1 is
-							// requested and mPage becomes 2.
+							// Pull-down restarts from page 1: page 1 is requested, its reply
+							// replaces the list, and mPage becomes 2.
 							mPage = 1;
-							dao.getData().clear();
 							dao.loadData(mPage++);
 						}
 

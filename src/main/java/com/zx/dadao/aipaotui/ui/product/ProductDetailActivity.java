@@ -221,7 +221,7 @@ public class ProductDetailActivity extends MyTooBarActivity implements
 				mTextOldPriceTitle.setVisibility(View.VISIBLE);
 				mTextOldPrice.setText("￥" + mDetail.getOldPrice());
 				mTextOldPrice.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						mTextOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 			
 			mTextStore.setText("库存：" + mDetail.getStock());
@@ -261,6 +261,8 @@ public class ProductDetailActivity extends MyTooBarActivity implements
 			// Only the label changes here; onClick checks stock again before checkout.
 			if (mDetail.getStock() <= 0) {
 				mJieSuanBtn.setText("卖光啦");
+			} else {
+				mJieSuanBtn.setText("立即购买");
 			}
 		}
 	}
@@ -307,12 +309,14 @@ public class ProductDetailActivity extends MyTooBarActivity implements
 	}
 
 	/**
-	 * Switching a spec loads that spec's own product id; mNum and productId are left as they are.
+	 * Switching a spec loads that spec's own product id, which becomes productId; mNum is left as
+	 * it is.
 	 */
 	@Override
 	public void onStandardItemClick(int position) {
 		showProgress(true);
-		dao.requestData(mDetail.getStanList().get(position).getProductId());
+		productId = mDetail.getStanList().get(position).getProductId();
+		dao.requestData(productId);
 	}
 
 	@Override

@@ -57,9 +57,16 @@ public class ProductGongCeListActivity extends MyTooBarActivity {
 
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
-		// Ends the refresh animation on failure too, otherwise the pull indicator keeps spinning.
+		// Ends the refresh animation on failure too, otherwise the pull indicator keeps spinning,
+		// and takes the page back so the next pull asks for it again.
+		mPage--;
 		mPullRefreshGridView.onRefreshComplete();
 		super.onRequestFaild(errorNo, errorMessage);
+	}
+
+	@Override
+	public void onNoConnect() {
+		onRequestFaild(null, "无网络连接");
 	}
 
 	private void init() {
@@ -74,10 +81,9 @@ public class ProductGongCeListActivity extends MyTooBarActivity {
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<GridView> refreshView) {
-						// Restart from page 1 and drop old items before loading, so old rows are
+						// Restart from page 1; its reply replaces the old items, so old rows are
 						// not kept alongside the fresh ones.
 						mPage = 1;
-						dao.getData().clear();
 						dao.loadData(mPage++);
 					}
 

@@ -75,10 +75,17 @@ public class ProductJinkouListActivity extends MyTooBarActivity
 
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
-		// Ends the pull indicator on failure too, so it does not stay spinning.
+		// Ends the pull indicator on failure too, so it does not stay spinning, and takes the
+		// page back so the next pull asks for it again.
+		mPage--;
 		mPullRefreshGridView.onRefreshComplete();
 
 		super.onRequestFaild(errorNo, errorMessage);
+	}
+
+	@Override
+	public void onNoConnect() {
+		onRequestFaild(null, "无网络连接");
 	}
 
 	private void init() {
@@ -102,10 +109,9 @@ public class ProductJinkouListActivity extends MyTooBarActivity
 		mPullRefreshGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-				// Pull-down restarts at page 1 and empties the held list first, so page 1 is not
-				// stacked on old results.
+				// Pull-down restarts at page 1, whose reply replaces the held list, so page 1 is
+				// not stacked on old results.
 				mPage = 1;
-				dao.getData().clear();
 				dao.loadData(mPage++);
 			}
 

@@ -55,8 +55,14 @@ public class ProductSearchActivity extends MyTooBarActivity {
 
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
+		mPage--;
 		mPullRefreshGridView.onRefreshComplete();
 		super.onRequestFaild(errorNo, errorMessage);
+	}
+
+	@Override
+	public void onNoConnect() {
+		onRequestFaild(null, "无网络连接");
 	}
 
 	private void init() {
@@ -75,7 +81,6 @@ public class ProductSearchActivity extends MyTooBarActivity {
 					public void onPullDownToRefresh(
 							PullToRefreshBase<GridView> refreshView) {
 						mPage = 1;
-						dao.getData().clear();
 						dao.loadData(mPage++, mKeyword);
 					}
 

@@ -208,7 +208,7 @@ public class ProductTegongDetailActivity extends MyTooBarActivity implements Vie
                 mTextOldPrice.setVisibility(View.VISIBLE);
                 mTextOldPriceTitle.setVisibility(View.VISIBLE);
                 mTextOldPrice.setText("￥" + mDetail.getOldPrice());
-                mTextOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTextOldPrice.getPaint().setFlags(mTextOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             mTextStore.setText("库存：" + mDetail.getStock());
             // The water-ticket button shows only for this one product id, and only when the
@@ -241,6 +241,8 @@ public class ProductTegongDetailActivity extends MyTooBarActivity implements Vie
             // submitting.
             if (mDetail.getStock() <= 0) {
                 mJieSuanBtn.setText("卖光啦");
+            } else {
+                mJieSuanBtn.setText("立即购买");
             }
         }
     }
@@ -286,8 +288,7 @@ public class ProductTegongDetailActivity extends MyTooBarActivity implements Vie
     protected void onResume() {
         super.onResume();
         // Runs on every resume, the first one included, so coming back from the cart or address
-        // pages reloads the detail. It always uses the intent's productId, never a standard picked
-        // since.
+        // pages reloads the detail, for the standard picked last.
         dao.requestData(productId);              //商品详情网络获取数据
     }
 
@@ -296,7 +297,8 @@ public class ProductTegongDetailActivity extends MyTooBarActivity implements Vie
         // Loads the chosen standard's own productId into this same screen. position indexes
         // mDetail's standard list.
         showProgress(true);
-        dao.requestData(((Standard) mDetail.getStanList().get(position)).getProductId());   //商品标准数据集合行标
+        productId = ((Standard) mDetail.getStanList().get(position)).getProductId();
+        dao.requestData(productId);   //商品标准数据集合行标
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ProductTegongListActivity extends MyTooBarActivity implements View.
         showProgress(false);
         if (requestCode == 0) {
             // The whole accumulated dao list goes to the adapter each time, so pages add up until
-            // a pull-down clears them.
+            // a pull-down's reply replaces them.
             mAdapter.setData(dao.getData());
             mPullRefreshGridView.onRefreshComplete();
         }
@@ -65,9 +65,16 @@ public class ProductTegongListActivity extends MyTooBarActivity implements View.
 
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
-        // Ends the pull gesture on failure too, otherwise the refresh indicator keeps spinning.
+        // Ends the pull gesture on failure too, otherwise the refresh indicator keeps spinning,
+        // and takes the page back so the next pull asks for it again.
+        mPage--;
         mPullRefreshGridView.onRefreshComplete();
         super.onRequestFaild(errorNo, errorMessage);
+    }
+
+    @Override
+    public void onNoConnect() {
+        onRequestFaild(null, "无网络连接");
     }
 
     private void init() {
@@ -92,10 +99,9 @@ public class ProductTegongListActivity extends MyTooBarActivity implements View.
                     @Override
                     public void onPullDownToRefresh(
                             PullToRefreshBase<GridView> refreshView) {
-                        // Pull-down starts over at page 1. The dao list is emptied before the
-                        // request, and mPage moves on to 2.
+                        // Pull-down starts over at page 1. The dao list is replaced when its
+                        // reply comes, and mPage moves on to 2.
                         mPage = 1;
-                        dao.getData().clear();
                         dao.loadData(mPage++);
                     }
 

@@ -173,7 +173,8 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
         if (requestCode == 10) {
             showProgress(true);
             dao.getWaterPiao();
-
+            // The progress stays until the ticket reply.
+            return;
         }
         showProgress(false);
         if (requestCode == 0) {//获取商品详情
@@ -236,6 +237,7 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
             AnimUtil.intentSlidIn(getActivity());
 
         } else if (errorNo.equals("002")) {
+            showProgress(false);
             Intent intent = new Intent(getActivity(), AddAddressActivity.class);
             startActivity(intent);
             AnimUtil.intentSlidIn(getActivity());
@@ -281,7 +283,7 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
                 mTextOldPriceTitle.setVisibility(View.VISIBLE);
                 mTextOldPrice.setText("￥" + mDetail.getOldPrice());
 
-                mTextOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTextOldPrice.getPaint().setFlags(mTextOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             //水票
@@ -318,6 +320,8 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
             // separately.
             if (mDetail.getStock() <= 0) {
                 mJieSuanBtn.setText("卖光啦");
+            } else {
+                mJieSuanBtn.setText("立即购买");
             }
 
 
@@ -338,7 +342,7 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
 
     private void init() {
         Log.d("mylog", "---- init()-----");
-        // Fixed product id. onResume always reloads this one, even after a standard was picked.
+        // Fixed product id, until a standard is picked; onResume reloads the current one.
         productId = "8a237b4e4c10b804014c10ed6c5f0043";
 
         dao = new ProductDetailDao(this, getActivity());
@@ -362,7 +366,8 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
     @Override
     public void onStandardItemClick(int position) {
         showProgress(true);
-        dao.requestData(((Standard) mDetail.getStanList().get(position)).getProductId());
+        productId = ((Standard) mDetail.getStanList().get(position)).getProductId();
+        dao.requestData(productId);
 
     }
 

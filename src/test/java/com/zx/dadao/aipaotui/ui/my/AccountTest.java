@@ -9,18 +9,18 @@ import android.widget.TextView;
 import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
-import com.zx.dadao.aipaotui.dao.GetRandomCodeDao;
+import com.zx.dadao.aipaotui.server.StubServer;
 import com.zx.dadao.aipaotui.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,19 +32,15 @@ public class AccountTest extends AppTest {
     public void findsPasswordInThreeSteps() {
         String phone = registerNewUser();
         logout();
-        FindPasswordActivity1 step1 = buildActivity(FindPasswordActivity1.class).setup().get();
-        type(step1, R.id.et_phone, phone);
-        step1.findViewById(R.id.code_btn).performClick();
-        GetRandomCodeDao codeDao = ReflectionHelpers.getField(step1, "codeDao");
-        waitUntil(() -> codeDao.getRandomCode() != null);
-        type(step1, R.id.et_code, codeDao.getRandomCode() + "0");
-        clickAndToast(step1, R.id.next_btn, "请输入正确的验证码");
-        type(step1, R.id.et_code, codeDao.getRandomCode());
-        step1.findViewById(R.id.next_btn).performClick();
-        assertTrue(step1.isFinishing());
+        // The server checks the code with the new password: a wrong code is refused at step 2.
+        FindPasswordActivity2 refused = step2(phone, "0");
+        type(refused, R.id.et_password, "cccccc");
+        type(refused, R.id.et_rePassword, "cccccc");
+        refused.findViewById(R.id.submit_btn).performClick();
+        waitUntil(() -> "请输入正确的验证码".equals(toast()));
+        assertFalse(refused.isFinishing());
 
-        FindPasswordActivity2 step2 = buildActivity(FindPasswordActivity2.class,
-                shadowOf(step1).getNextStartedActivity()).setup().get();
+        FindPasswordActivity2 step2 = step2(phone, "");
         type(step2, R.id.et_password, "12345");
         type(step2, R.id.et_rePassword, "12345");
         clickAndToast(step2, R.id.submit_btn, "密码至少6位");
@@ -63,6 +59,19 @@ public class AccountTest extends AppTest {
         assertTrue(step3.isFinishing());
 
         login(phone, "bbbbbb");
+    }
+
+    /** Step 1 for the phone: asks for a code, types the code sent by SMS with the suffix, goes on to step 2. */
+    private static FindPasswordActivity2 step2(String phone, String suffix) {
+        FindPasswordActivity1 step1 = buildActivity(FindPasswordActivity1.class).setup().get();
+        type(step1, R.id.et_phone, phone);
+        String earlier = StubServer.smsCode(phone);
+        step1.findViewById(R.id.code_btn).performClick();
+        waitUntil(() -> StubServer.smsCode(phone) != null && !StubServer.smsCode(phone).equals(earlier));
+        type(step1, R.id.et_code, StubServer.smsCode(phone) + suffix);
+        step1.findViewById(R.id.next_btn).performClick();
+        assertTrue(step1.isFinishing());
+        return buildActivity(FindPasswordActivity2.class, shadowOf(step1).getNextStartedActivity()).setup().get();
     }
 
     @Test

@@ -89,6 +89,10 @@ public class AddressTest extends AppTest {
         assertEquals(18f, map.getMapStatus().zoom, 0);
         assertEquals(39.93, map.getLocationData().latitude, 0);
 
+        add.findViewById(R.id.text_area).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertTrue(text(add.findViewById(R.id.text_area)).endsWith("  北区"));
+        // another area starts again at 中区, label and saved code alike
         add.findViewById(R.id.text_area_change).performClick();
         Intent pick = shadowOf(add).getNextStartedActivity();
         AddressAreaListActivity areas = Robolectric.buildActivity(AddressAreaListActivity.class, pick).setup().get();
@@ -100,9 +104,6 @@ public class AddressTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(areas).getResultCode());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
         assertEquals(area + "  中区", text(add.findViewById(R.id.text_area)));
-        add.findViewById(R.id.text_area).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals(area + "  北区", text(add.findViewById(R.id.text_area)));
 
         add.findViewById(R.id.save_btn).performClick();
         assertEquals("请输入楼号", ShadowToast.getTextOfLatestToast());
@@ -122,7 +123,7 @@ public class AddressTest extends AppTest {
         ListView addresses = screen.findViewById(R.id.listView);
         waitUntil(() -> addresses.getAdapter().getCount() == 1);
         shadowOf(addresses).populateItems();
-        assertEquals(area + "北区A区5号楼2单元301室", text(addresses.getChildAt(0), R.id.address));
+        assertEquals(area + "中区A区5号楼2单元301室", text(addresses.getChildAt(0), R.id.address));
         assertEquals("默认地址", text(addresses.getChildAt(0), R.id.modleaddress));
     }
 

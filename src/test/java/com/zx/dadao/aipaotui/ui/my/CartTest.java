@@ -2,6 +2,7 @@ package com.zx.dadao.aipaotui.ui.my;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -65,6 +66,12 @@ public class CartTest extends AppTest {
 
         row(list, R.id.childTitle, "公测新品 益生菌酸奶").findViewById(R.id.childBox).performClick();
         waitUntil(() -> "￥8.0".equals(text(cart, R.id.textTotalPrice)));
+        // a scrolled list binds the unchecked toast into the checked yogurt's row: the yogurt stays checked
+        long toast = list.getExpandableListPosition(list.getPositionForView(row(list, R.id.childTitle, "公测新品 全麦吐司")));
+        list.getExpandableListAdapter().getChildView(ExpandableListView.getPackedPositionGroup(toast),
+                ExpandableListView.getPackedPositionChild(toast), false, row(list, R.id.childTitle, "公测新品 益生菌酸奶"), list);
+        ((BaseExpandableListAdapter) list.getExpandableListAdapter()).notifyDataSetChanged();
+        assertTrue(((CheckBox) row(list, R.id.childTitle, "公测新品 益生菌酸奶").findViewById(R.id.childBox)).isChecked());
         row(list, R.id.groupTitle, "公测专区").findViewById(R.id.groupBox).performClick();
         waitUntil(() -> "￥19.0".equals(text(cart, R.id.textTotalPrice)));
         assertTrue(((CheckBox) row(list, R.id.childTitle, "公测新品 全麦吐司").findViewById(R.id.childBox)).isChecked());

@@ -9,13 +9,12 @@ import com.beanu.arad.Arad;
 import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
-import com.zx.dadao.aipaotui.dao.GetRandomCodeDao;
+import com.zx.dadao.aipaotui.server.StubServer;
 import com.zx.dadao.aipaotui.ui.UiUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -74,18 +73,18 @@ public class LoginRegisterTest extends AppTest {
         String phone = "139" + (10000000 + new Random().nextInt(90000000));
         type(reg, R.id.et_phone, phone);
         codeBtn.performClick();
-        GetRandomCodeDao codeDao = ReflectionHelpers.getField(reg, "codeDao");
-        waitUntil(() -> codeDao.getRandomCode() != null);
+        waitUntil(() -> StubServer.smsCode(phone) != null);
+        String code = StubServer.smsCode(phone);
         assertFalse(codeBtn.isEnabled());
         assertEquals("60秒后重新获取", codeBtn.getText().toString());
         waitUntil(() -> "59秒后重新获取".equals(codeBtn.getText().toString()));
 
         // The code arrives by SMS and fills the code field.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[] {smsPdu("您的验证码是" + codeDao.getRandomCode() + "，5分钟内有效")})
+                .putExtra("pdus", new Object[] {smsPdu("您的验证码是" + code + "，5分钟内有效")})
                 .putExtra("format", "3gpp"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(codeDao.getRandomCode(), ((TextView) reg.findViewById(R.id.et_code)).getText().toString());
+        assertEquals(code, ((TextView) reg.findViewById(R.id.et_code)).getText().toString());
 
         type(reg, R.id.et_password, "12345");
         type(reg, R.id.et_rePassword, "12345");
@@ -95,11 +94,16 @@ public class LoginRegisterTest extends AppTest {
         type(reg, R.id.et_rePassword, "abcdef");
         reg.findViewById(R.id.register_btn).performClick();
         assertTrue(toast().startsWith("您还没有同意"));
-        type(reg, R.id.et_code, codeDao.getRandomCode() + "0");
-        clickAndToast(reg, R.id.register_btn, "请输入正确的验证码");
-
-        type(reg, R.id.et_code, codeDao.getRandomCode());
         ((CheckBox) reg.findViewById(R.id.xieyi_box)).setChecked(true);
+
+        // The server, not the app, checks the code: a wrong one is refused and nobody is registered.
+        type(reg, R.id.et_code, code + "0");
+        reg.findViewById(R.id.register_btn).performClick();
+        waitUntil(() -> "请输入正确的验证码".equals(toast()));
+        assertFalse(reg.isFinishing());
+        assertFalse(UiUtil.checkLogin(reg));
+
+        type(reg, R.id.et_code, code);
         reg.findViewById(R.id.register_btn).performClick();
         waitUntil(reg::isFinishing);
         assertEquals("注册成功", toast());

@@ -13,6 +13,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zx.dadao.aipaotui.AppTest;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.entity.Order;
+import com.zx.dadao.aipaotui.entity.Product;
+import com.zx.dadao.aipaotui.ui.adapter.OrderListAdapter;
 import com.zx.dadao.aipaotui.ui.MainActivity;
 
 import org.junit.Before;
@@ -77,6 +79,22 @@ public class OrderTest extends AppTest {
         Activity page = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
         waitUntil(() -> ((ListView) page.findViewById(R.id.expandableListView)).getAdapter() != null);
         assertEquals(text(row, R.id.order_num), header(page, R.id.header_orderNum));
+    }
+
+    @Test
+    public void aRowReusedForAnOrderWithoutProductsShowsNoProduct() {
+        Activity screen = Robolectric.buildActivity(OrderOnlineActivity.class).setup().get();
+        Product product = new Product();
+        product.setTitle("奥利奥夹心饼干");
+        product.setCount(2);
+        Order withProduct = new Order();
+        withProduct.setProductList(Arrays.asList(product));
+        OrderListAdapter adapter = new OrderListAdapter(screen);
+        adapter.setOrders(Arrays.asList(withProduct, new Order()));
+        View row = adapter.getView(0, null, new ListView(screen));
+        assertEquals("奥利奥夹心饼干", text(row, R.id.product_name));
+        assertEquals(row, adapter.getView(1, row, new ListView(screen)));
+        assertEquals("", text(row, R.id.product_name) + text(row, R.id.product_num) + text(row, R.id.product_price));
     }
 
     @Test

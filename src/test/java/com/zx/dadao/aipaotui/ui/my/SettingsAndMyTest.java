@@ -1,6 +1,8 @@
 package com.zx.dadao.aipaotui.ui.my;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.zx.dadao.aipaotui.AppTest;
@@ -11,6 +13,7 @@ import com.zx.dadao.aipaotui.entity.User;
 import com.zx.dadao.aipaotui.ui.HomeActivity;
 import com.zx.dadao.aipaotui.ui.MainActivity;
 import com.zx.dadao.aipaotui.ui.UiUtil;
+import com.zx.dadao.aipaotui.ui.product.ProductDetailActivity;
 import com.zx.dadao.aipaotui.ui.widget.ProgressWebViewActivity;
 
 import org.junit.Test;
@@ -87,6 +90,30 @@ public class SettingsAndMyTest extends AppTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + AppHolder.getInstance().getInitInfo().getServiceTel(), dial.getDataString());
+    }
+
+    @Test
+    public void cartBadgeShowsTheCountAndGoesWhenTheCartIsEmptied() {
+        enterArea();
+        registerNewUser();
+        ActivityController<MainActivity> controller = buildActivity(MainActivity.class,
+                new Intent().putExtra("tabId", 4)).setup();
+        View badge = controller.get().findViewById(R.id.text_cart_num);
+        ProductDetailActivity page = buildActivity(ProductDetailActivity.class, new Intent().putExtra("productId", "p0003")).setup().get();
+        waitUntil(() -> text(page, R.id.product_title).length() > 0);
+        page.findViewById(R.id.addCartBtn).performClick();
+        waitUntil(() -> "已加入购物车".equals(toast()));
+        controller.pause().resume();
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE && "1".equals(text(badge)));
+
+        CartActivity cart = buildActivity(CartActivity.class).setup().get();
+        ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.expandableListView);
+        waitUntil(() -> list.getExpandableListAdapter() != null);
+        shadowOf(list).populateItems();
+        list.getChildAt(1).findViewById(R.id.delBtn).performClick();
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 0);
+        controller.pause().resume();
+        waitUntil(() -> badge.getVisibility() == View.GONE);
     }
 
     private static String opened(MainActivity main, int button) {

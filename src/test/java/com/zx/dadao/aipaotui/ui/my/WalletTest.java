@@ -70,6 +70,9 @@ public class WalletTest extends AppTest {
         assertTrue(screen.findViewById(R.id.chongZhiBtn).isEnabled());
         money.setText("");
         assertFalse(screen.findViewById(R.id.chongZhiBtn).isEnabled());
+        money.setText(".");
+        screen.findViewById(R.id.zfbLayout).performClick();
+        clickAndToast(screen, R.id.chongZhiBtn, "请输入正确的金额");
     }
 
     @Test
