@@ -148,8 +148,10 @@ public class HomeActivity extends MyTooBarActivity implements View.OnClickListen
 		
 	}
 	private void init(){
-		// The image pager is added only when shout images exist; otherwise its slot stays empty.
-		if(AppHolder.getInstance().getShoutImages()!=null){
+		// The image pager is added only when shout images exist and a recreated screen has not got
+		// it back already; otherwise its slot stays empty.
+		if(AppHolder.getInstance().getShoutImages()!=null
+				&& getSupportFragmentManager().findFragmentById(R.id.viewpager_content)==null){
 			FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
 			ft.add(R.id.viewpager_content, CallViewPagerFragment.newInstance(AppHolder.getInstance().getShoutImages().getMinImages()));
 			ft.commit();

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -72,6 +73,10 @@ public class HomeTest extends AppTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
+
+        // turned or restored: still one image pager
+        controller.recreate();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.viewpager_content)).getChildCount());
     }
 
     @Test

@@ -81,6 +81,8 @@ public class OrderListFragment extends ToolBarFragment {
 
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
+		// The failed page is asked for again on the next pull.
+		mPage--;
 		showProgress(false);
 		mPullToRefreshListView.onRefreshComplete();
 	}

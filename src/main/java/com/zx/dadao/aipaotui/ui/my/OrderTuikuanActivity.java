@@ -107,12 +107,15 @@ public class OrderTuikuanActivity extends MyTooBarActivity {
 
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
+        // The failed page is asked for again on the next pull.
+        mPage--;
         super.onRequestFaild(errorNo, errorMessage);
         mPullToRefreshListView.onRefreshComplete();
     }
 
     @Override
     public void onNoConnect() {
+        mPage--;
         super.onNoConnect();
         mPullToRefreshListView.onRefreshComplete();
     }
