@@ -39,7 +39,7 @@ public class AppHolder {
         this.user = user;
         Arad.preferences.putString("loginState", user != null ? "LOGIN_STATE_LOGIN" : "");
         Arad.preferences.flush();
-        UiUtil.setSelreRixState(context);
+        UiUtil.setYunBaState(context);
     }
 
     public Area getCurrentArea() {

@@ -9,7 +9,7 @@ import com.beanu.arad.utils.AnimUtil;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.ui.my.LoginActivity;
 
-import io.selrerix.android.manager.SelreRixManager;
+import io.yunba.android.manager.YunBaManager;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -78,7 +78,7 @@ public class UiUtil {
      *
      * @param context
      */
-    public static void setSelreRixState(Context context) {
+    public static void setYunBaState(Context context) {
 
         // Every logged-out device gets the same alias, "no".
         if (checkLogin(context)) {
@@ -96,19 +96,19 @@ public class UiUtil {
      */
     private static void setAlias(Context context, String alias) {
         // The outcome is only written to the log; a failure is not retried or shown to the user.
-        Log.d("selrerix", "set alias begin");
-        SelreRixManager.setAlias(context, alias, new IMqttActionListener() {
+        Log.d("yunba", "set alias begin");
+        YunBaManager.setAlias(context, alias, new IMqttActionListener() {
 
             @Override
             public void onSuccess(IMqttToken iMqttToken) {
-                Log.d("selrerix", "set alias success");
+                Log.d("yunba", "set alias success");
             }
 
             @Override
             public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
-                Log.d("selrerix", "set alias failure");
+                Log.d("yunba", "set alias failure");
             }
         });
-        Log.d("selrerix", "set alias end");
+        Log.d("yunba", "set alias end");
     }
 }

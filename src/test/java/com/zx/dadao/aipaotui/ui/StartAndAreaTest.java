@@ -18,7 +18,7 @@ import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.update.UpdateUtil;
 
-import io.selrerix.android.manager.SelreRixManager;
+import io.yunba.android.manager.YunBaManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,10 +89,10 @@ public class StartAndAreaTest extends AppTest {
         login("13800000003", "888888");
         String id = AppHolder.getInstance().getUser().getId();
         assertEquals("LOGIN_STATE_LOGIN", Arad.preferences.getString("loginState"));
-        assertEquals(id, SelreRixManager.alias);
+        assertEquals(id, YunBaManager.alias);
         logout();
         assertEquals("", Arad.preferences.getString("loginState"));
-        assertEquals("no", SelreRixManager.alias);
+        assertEquals("no", YunBaManager.alias);
 
         // a later start with the preferences the login left
         Arad.preferences.putString("loginState", "LOGIN_STATE_LOGIN");

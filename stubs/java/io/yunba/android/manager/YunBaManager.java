@@ -1,16 +1,16 @@
-// Stand-in for the push SDK's io.selrerix.android.manager.SelreRixManager. There is no push
+// Stand-in for the push SDK's io.yunba.android.manager.YunBaManager. There is no push
 // service: a message reaches the app as the broadcast MESSAGE_RECEIVED_ACTION with the extras
 // MQTT_TOPIC and MQTT_MSG, which PushReceiver listens for. The alias set and the last report made
 // are kept in the static fields below.
-package io.selrerix.android.manager;
+package io.yunba.android.manager;
 
 import android.content.Context;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 
-public class SelreRixManager {
-    public static final String MESSAGE_RECEIVED_ACTION = "io.selrerix.android.MESSAGE_RECEIVED";
-    public static final String PRESENCE_RECEIVED_ACTION = "io.selrerix.android.PRESENCE_RECEIVED";
+public class YunBaManager {
+    public static final String MESSAGE_RECEIVED_ACTION = "io.yunba.android.MESSAGE_RECEIVED";
+    public static final String PRESENCE_RECEIVED_ACTION = "io.yunba.android.PRESENCE_RECEIVED";
     public static final String MQTT_TOPIC = "topic";
     public static final String MQTT_MSG = "message";
 
@@ -19,7 +19,7 @@ public class SelreRixManager {
     public static String reportedTopic;
 
     public static void setAlias(Context context, String alias, IMqttActionListener listener) {
-        SelreRixManager.alias = alias;
+        YunBaManager.alias = alias;
         listener.onSuccess(null);
     }
 

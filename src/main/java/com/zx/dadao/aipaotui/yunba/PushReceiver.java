@@ -1,11 +1,11 @@
-package com.zx.dadao.aipaotui.selrerix;
+package com.zx.dadao.aipaotui.yunba;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import io.selrerix.android.manager.SelreRixManager;
+import io.yunba.android.manager.YunBaManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,12 +24,12 @@ public class PushReceiver extends BroadcastReceiver {
 		String pushDesc = "";
 		
 		//从云巴收到消息
-		if (SelreRixManager.MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-			String topic = intent.getStringExtra(SelreRixManager.MQTT_TOPIC);
-			String msg = intent.getStringExtra(SelreRixManager.MQTT_MSG);
+		if (YunBaManager.MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
+			String topic = intent.getStringExtra(YunBaManager.MQTT_TOPIC);
+			String msg = intent.getStringExtra(YunBaManager.MQTT_MSG);
 
-			Log.d("selrerix", "topic:  " + topic);
-			Log.d("selrerix", "msg:  " + msg);
+			Log.d("yunba", "topic:  " + topic);
+			Log.d("yunba", "msg:  " + msg);
 
 			try {
 				JSONObject jsonObject = new JSONObject(msg);
@@ -44,18 +44,18 @@ public class PushReceiver extends BroadcastReceiver {
 			
 			/*如果类型为新任务，则显示通知并上报结果*/
 			if(opType.equals("NEW_SENT_GOODS")){
-				boolean notify_result = SelreRixUtil.showNotification(context, pushTitle, pushDesc);
+				boolean notify_result = YunBaUtil.showNotification(context, pushTitle, pushDesc);
 				// The outcome goes back on the same topic: code 1000 when the notification was
 				// shown, 1001 when not.
 				if (notify_result) {
-					SelreRixManager.report(context, REPORT_MSG_SHOW_NOTIFICARION, topic);
+					YunBaManager.report(context, REPORT_MSG_SHOW_NOTIFICARION, topic);
 				} else {
-					SelreRixManager.report(context, REPORT_MSG_SHOW_NOTIFICARION_FAILED, topic);
+					YunBaManager.report(context, REPORT_MSG_SHOW_NOTIFICARION_FAILED, topic);
 				}
 			}
 		} 
 		//接收特定主题订阅与退订消息 
-		else if (SelreRixManager.PRESENCE_RECEIVED_ACTION.equals(intent.getAction())) {
+		else if (YunBaManager.PRESENCE_RECEIVED_ACTION.equals(intent.getAction())) {
 		}
 	}
 

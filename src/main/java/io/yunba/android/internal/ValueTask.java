@@ -1,4 +1,4 @@
-package io.selrerix.android.internal;
+package io.yunba.android.internal;
 
 final class ValueTask
 implements Runnable

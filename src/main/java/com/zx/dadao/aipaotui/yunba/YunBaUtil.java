@@ -1,4 +1,4 @@
-package com.zx.dadao.aipaotui.selrerix;
+package com.zx.dadao.aipaotui.yunba;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.ui.StartActivity;
 
-public class SelreRixUtil {
+public class YunBaUtil {
 
     /**
      * Shows a status-bar notification with the pushed title and text; tapping it opens the app.
