@@ -65,7 +65,6 @@ public class LoginActivity extends MyTooBarActivity implements View.OnClickListe
         mForgetPassword.setOnClickListener(this);
 
         String userName = Arad.preferences.getString("userName");
-        Arad.preferences.getString("password");
 
         mLoginPhone.setText(userName);
     }

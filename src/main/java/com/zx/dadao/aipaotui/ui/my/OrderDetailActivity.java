@@ -159,7 +159,7 @@ public class OrderDetailActivity extends MyTooBarActivity implements View.OnClic
 					@Override
 					public void onClick(View v) {
 						//调用支付
-						AliplyPayUtil dialog=new AliplyPayUtil(OrderDetailActivity.this, new AliplyPayUtil.PayStateListener() {
+						AliplyPayUtil payUtil=new AliplyPayUtil(OrderDetailActivity.this, new AliplyPayUtil.PayStateListener() {
 							
 							@Override
 							public void doAfterAliplyPay(boolean isSuccess) {
@@ -174,7 +174,7 @@ public class OrderDetailActivity extends MyTooBarActivity implements View.OnClic
 								
 							}
 						});
-						dialog.pay(order.getId(),
+						payUtil.pay(order.getId(),
 								"http://pay.example:8080/notify_url.jsp",
 								"爱跑腿商品购买", 
 								"商品描述", 

@@ -20,7 +20,6 @@ import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.dao.OrderListDao;
 import com.zx.dadao.aipaotui.ui.adapter.OrderListAdapter;
 
-import java.io.Serializable;
 
 /**
  * One filtered order list, with pull-down reload and pull-up paging. The filter values come from
@@ -155,7 +154,7 @@ public class OrderListFragment extends ToolBarFragment {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
 				// The list position is one ahead of the order index, so position 1 opens order 0.
-				intent.putExtra("order", (Serializable) dao.getOrders().get(position - 1));
+				intent.putExtra("order", dao.getOrders().get(position - 1));
 				intent.putExtra("state", "1");
 				startActivity(intent);
 				AnimUtil.intentSlidIn(getActivity());

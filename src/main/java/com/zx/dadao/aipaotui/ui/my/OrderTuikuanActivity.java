@@ -18,7 +18,6 @@ import com.zx.dadao.aipaotui.base.MyTooBarActivity;
 import com.zx.dadao.aipaotui.dao.OrderTuikuanDao;
 import com.zx.dadao.aipaotui.ui.adapter.OrderListAdapter;
 
-import java.io.Serializable;
 
 /**
  * 退款订单: the user's refund orders, with pull-down reload and pull-up paging like
@@ -73,7 +72,7 @@ public class OrderTuikuanActivity extends MyTooBarActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(OrderTuikuanActivity.this, OrderDetailActivity.class);
                 // The pull-to-refresh header takes position 0.
-                intent.putExtra("order", (Serializable) dao.getOrders().get(position - 1));
+                intent.putExtra("order", dao.getOrders().get(position - 1));
                 intent.putExtra("state", "2");
                 startActivity(intent);
                 AnimUtil.intentSlidIn(OrderTuikuanActivity.this);

@@ -16,7 +16,6 @@ import com.zx.dadao.aipaotui.dao.TuiKuanDao;
 import com.zx.dadao.aipaotui.entity.TuiKuanItem;
 import com.zx.dadao.aipaotui.ui.adapter.TuiKuanExpandListAdapter;
 
-import java.io.Serializable;
 
 /**
  * 申请退款: the refundable products of the user's orders, one group per order. Tapping a product
@@ -55,7 +54,7 @@ public class TuiKuanActivity extends MyTooBarActivity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 TuiKuanItem item = dao.getData().get(groupPosition);
                 Intent intent = new Intent(TuiKuanActivity.this, TuiKuanEnsureActivity.class);
-                intent.putExtra("product", (Serializable) item.getProductList().get(childPosition));
+                intent.putExtra("product", item.getProductList().get(childPosition));
                 intent.putExtra("orderId", item.getId());
                 startActivity(intent);
                 AnimUtil.intentSlidIn(TuiKuanActivity.this);

@@ -54,7 +54,6 @@ public class TuiKuanEnsureActivity extends MyTooBarActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tuikuan_ensure_activity);
         ButterKnife.inject(this);
-        ButterKnife.inject(this);
 
         // Both extras are required: init dereferences mProduct at once, and orderId is sent as is
         // on submit.
