@@ -117,7 +117,7 @@ public class ChooseAreaActivity extends MyTooBarActivity {
 								// position indexes the list read again at click time, so it must
 								// match the list the popup was built from.
 								AppHolder.getInstance().setCurrentArea(
-										(Area) dao.getAreaList().get(position));
+										dao.getAreaList().get(position));
 								toMain();
 							}
 						});

@@ -18,7 +18,6 @@ import com.zx.dadao.aipaotui.entity.SecondCategory;
 import com.zx.dadao.aipaotui.ui.product.ProductCategory1Activity;
 import com.zx.dadao.aipaotui.ui.product.ProductChaoshiListActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -110,9 +109,7 @@ public class ChaoshiHomeGridAdapter extends BaseAdapter{
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ProductChaoshiListActivity.class);
-                    // The cast throws ClassCastException at click time if SecondCategory is not
-                    // Serializable.
-                    intent.putExtra("secondCategory", (Serializable) seconds.get(0));
+                    intent.putExtra("secondCategory", seconds.get(0));
                     mContext.startActivity(intent);
                     AnimUtil.intentSlidIn(mContext);
                 }
@@ -136,7 +133,7 @@ public class ChaoshiHomeGridAdapter extends BaseAdapter{
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ProductChaoshiListActivity.class);
-                    intent.putExtra("secondCategory", (Serializable) seconds.get(1));
+                    intent.putExtra("secondCategory", seconds.get(1));
                     mContext.startActivity(intent);
                     AnimUtil.intentSlidIn(mContext);
                 }
@@ -157,7 +154,7 @@ public class ChaoshiHomeGridAdapter extends BaseAdapter{
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ProductChaoshiListActivity.class);
-                    intent.putExtra("secondCategory", (Serializable) seconds.get(2));
+                    intent.putExtra("secondCategory", seconds.get(2));
                     mContext.startActivity(intent);
                     AnimUtil.intentSlidIn(mContext);
                 }
@@ -178,7 +175,7 @@ public class ChaoshiHomeGridAdapter extends BaseAdapter{
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ProductChaoshiListActivity.class);
-                    intent.putExtra("secondCategory", (Serializable) seconds.get(3));
+                    intent.putExtra("secondCategory", seconds.get(3));
                     mContext.startActivity(intent);
                     AnimUtil.intentSlidIn(mContext);
                 }
@@ -198,8 +195,6 @@ public class ChaoshiHomeGridAdapter extends BaseAdapter{
             public void onClick(View v) {
 
                 Intent intent = new Intent(mContext, ProductCategory1Activity.class);
-                // Passed without a cast, so FirstCategory must fit one of the Intent.putExtra
-                // overloads, such as Serializable or Parcelable.
                 intent.putExtra("firstCategory", firstCategory);
                 mContext.startActivity(intent);
                 AnimUtil.intentSlidIn(mContext);

@@ -68,9 +68,9 @@ public class ChooseAreaBottomPop extends PopupWindow {
 
     public interface AreaItemClickListener {
         /**
-         * Receives the city id of the tapped area.
+         * Receives the list position of the tapped area.
          */
-        void onItemClick(int cityId);
+        void onItemClick(int position);
     }
 
 }
