@@ -27,7 +27,6 @@ implements Runnable
     try
     {
       setResult(Helper.process(this.input));
-      return;
     }
     catch (Exception e) {}
   }

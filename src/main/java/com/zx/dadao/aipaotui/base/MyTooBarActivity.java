@@ -67,7 +67,7 @@ public class MyTooBarActivity extends FragmentActivity implements INetResult {
         return false;
     }
 
-    public boolean setupToolBarRightText(TextView mRightText) {
+    public boolean setupToolBarRightText(TextView rightText) {
         return false;
     }
 

@@ -30,7 +30,7 @@ public class ProductBuyDao extends IDao {
 	 * 生成订单-商品详情
 	 */
 	public void submitOrderByProductDetail(String qrCode, String orderTime,
-			String pTypeWater, String mIsDelivery, String nameId,
+			String typeWater, String isDelivery, String nameId,
 			String productId, int count, String addressId, String mobile,
 			String payType, String billTitle, String billDetail,
 			String billProvinceId, String billCityId, String billAreaId,
@@ -41,8 +41,8 @@ public class ProductBuyDao extends IDao {
 		params.put("userId", AppHolder.getInstance().getUser().getId());
 		params.put("qrCode", qrCode);
 		params.put("orderTime", orderTime);
-		params.put("typeWater", pTypeWater);
-		params.put("determine", mIsDelivery);
+		params.put("typeWater", typeWater);
+		params.put("determine", isDelivery);
 		params.put("nameId", nameId);
 		params.put("productId", productId);
 		params.put("count", count + "");
@@ -67,7 +67,7 @@ public class ProductBuyDao extends IDao {
 	 * 生成订单-商品详情
 	 */
 	public void submitOrderByProductDetail(String qrCode, String orderTime,
-			String pTypeWater, String mIsDelivery, String nameId,
+			String typeWater, String isDelivery, String nameId,
 			String productId, int count, String addressId, String mobile,
 			String payType, String payPassword) {
 
@@ -76,8 +76,8 @@ public class ProductBuyDao extends IDao {
 		params.put("userId", AppHolder.getInstance().getUser().getId());
 		params.put("qrCode", qrCode);
 		params.put("orderTime", orderTime);
-		params.put("typeWater", pTypeWater);
-		params.put("determine", mIsDelivery);
+		params.put("typeWater", typeWater);
+		params.put("determine", isDelivery);
 		params.put("nameId", nameId);
 		params.put("productId", productId);
 		params.put("count", count + "");
@@ -93,16 +93,16 @@ public class ProductBuyDao extends IDao {
 	/**
 	 * 生成订单-从购物车下单
 	 */
-	public void submitOrderByCart(String orderTime, String pTypeWater,
-			String mIsDelivery, String nameId, Set<String> cartIds,
+	public void submitOrderByCart(String orderTime, String typeWater,
+			String isDelivery, String nameId, Set<String> cartIds,
 			String addressId, String mobile, String payType, String payPassword) {
 
 		RequestParams params = new RequestParams();
 		params.put("act", "generateOrderForm");
 		params.put("userId", AppHolder.getInstance().getUser().getId());
 		params.put("orderTime", orderTime);
-		params.put("typeWater", pTypeWater);
-		params.put("determine", mIsDelivery);
+		params.put("typeWater", typeWater);
+		params.put("determine", isDelivery);
 		params.put("nameId", nameId);
 		params.put("cartIds", cartIds);
 		params.put("addressId", addressId);
@@ -117,8 +117,8 @@ public class ProductBuyDao extends IDao {
 	/**
 	 * 生成订单-从购物车下单
 	 */
-	public void submitOrderByCart(String orderTime, String pTypeWater,
-			String mIsDelivery, String nameId, Set<String> cartIds,
+	public void submitOrderByCart(String orderTime, String typeWater,
+			String isDelivery, String nameId, Set<String> cartIds,
 			String addressId, String mobile, String payType,
 			String billTitle, String billDetail,
 			String billProvinceId, String billCityId, String billAreaId,
@@ -128,8 +128,8 @@ public class ProductBuyDao extends IDao {
 		params.put("act", "generateOrderForm");
 		params.put("userId", AppHolder.getInstance().getUser().getId());
 		params.put("orderTime", orderTime);
-		params.put("typeWater", pTypeWater);
-		params.put("determine", mIsDelivery);
+		params.put("typeWater", typeWater);
+		params.put("determine", isDelivery);
 		params.put("nameId", nameId);
 		params.put("cartIds", cartIds);
 		params.put("addressId", addressId);

@@ -122,7 +122,7 @@ public class ProductDetailDao extends IDao {
 	/**
 	 * 地址
 	 */
-	public void req() {
+	public void requestAddresses() {
 		RequestParams params = new RequestParams();
 		params.put("act", "conAddressList");
 		params.put("userId", AppHolder.getInstance().getUser().getId());

@@ -45,7 +45,7 @@ public class TuiKuanDao extends IDao {
 			for (int i = 0; i < mData.size(); i++) {
 				TuiKuanItem item = mData.get(i);
 				for (int j = 0; j < item.getProductList().size(); j++) {
-					Product p = (Product) item.getProductList().get(j);
+					Product p = item.getProductList().get(j);
 					p.setChooseNum(p.getCount());
 				}
 			}

@@ -98,10 +98,6 @@ public class InitInfo {
 		this.sr_top_img_min = sr_top_img_min;
 	}
 
-	/**
-	 * gc_img is declared first but its accessors come last, so order here means nothing and a new
-	 * field only needs its own getter and setter.
-	 */
 	public String getGc_img() {
 		return gc_img;
 	}

@@ -457,7 +457,7 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
 
         if (v == mWaterpiao) {
             if (UiUtil.checkLogin(getActivity(), true)) {
-                dao.req();
+                dao.requestAddresses();
             }
         }
     }
