@@ -24,7 +24,6 @@ import com.zx.dadao.aipaotui.ui.adapter.TegongListAdapter;
 import com.zx.dadao.aipaotui.ui.product.ProductSecondTegongListActivity;
 import com.zx.dadao.aipaotui.ui.product.ProductTegongListActivity;
 
-import java.io.Serializable;
 
 /**
  * Shows the first-level categories from TegongDao in a three-column grid and routes taps by
@@ -86,11 +85,10 @@ public class MainDingzhiFragment extends ToolBarFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                // A category with second-level children opens the second-level list. The cast
-                // throws ClassCastException unless the category class implements Serializable.
+                // A category with second-level children opens the second-level list.
                 if (dao.getFirstCategories().get(position).getSecond().size() > 0) {
                     intent.setClass(getActivity(), ProductSecondTegongListActivity.class);
-                    intent.putExtra("first", (Serializable) dao.getFirstCategories().get(position));
+                    intent.putExtra("first", dao.getFirstCategories().get(position));
                 } else if ("一键客服".equals(dao.getFirstCategories().get(position).getName())) {
                     if (AppHolder.getInstance().getInitInfo() != null &&
                             AppHolder.getInstance().getInitInfo().getServiceTel() != null) {

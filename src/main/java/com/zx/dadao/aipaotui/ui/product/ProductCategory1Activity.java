@@ -16,7 +16,6 @@ import com.zx.dadao.aipaotui.base.MyTooBarActivity;
 import com.zx.dadao.aipaotui.entity.FirstCategory;
 import com.zx.dadao.aipaotui.ui.adapter.ProductSecondTegongListAdapter;
 
-import java.io.Serializable;
 
 /**
  * Shows every second-level category of the FirstCategory passed as the "firstCategory" extra,
@@ -50,7 +49,7 @@ public class ProductCategory1Activity extends MyTooBarActivity {
 					Intent intent = new Intent(ProductCategory1Activity.this,
 							ProductChaoshiListActivity.class);
 					intent.putExtra("secondCategory",
-							(Serializable) mFirstCategory.getSecond().get(position));
+							mFirstCategory.getSecond().get(position));
 					startActivity(intent);
 					AnimUtil.intentSlidIn(ProductCategory1Activity.this);
 				}

@@ -19,7 +19,6 @@ import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.base.MyTooBarActivity;
 import com.zx.dadao.aipaotui.dao.ProductListDao;
-import com.zx.dadao.aipaotui.entity.Product;
 import com.zx.dadao.aipaotui.entity.SecondCategory;
 import com.zx.dadao.aipaotui.ui.adapter.ProductGridListAdapter;
 import com.zx.dadao.aipaotui.ui.dingzhi.DingzhiActivity;
@@ -133,7 +132,7 @@ public class ProductChaoshiListActivity extends MyTooBarActivity implements
 							ProductDetailActivity.class);
 					// The position indexes the dao's list directly, so the adapter must show that
 					// list in the same order.
-					intent.putExtra("productId", ((Product) dao.getData().get(position))
+					intent.putExtra("productId", dao.getData().get(position)
 							.getId());
 					ProductChaoshiListActivity.this.startActivity(intent);
 					AnimUtil.intentSlidIn(ProductChaoshiListActivity.this);

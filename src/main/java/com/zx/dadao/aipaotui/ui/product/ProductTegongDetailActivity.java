@@ -28,7 +28,6 @@ import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.base.MyTooBarActivity;
 import com.zx.dadao.aipaotui.dao.ProductDetailDao;
 import com.zx.dadao.aipaotui.entity.ProductDetail;
-import com.zx.dadao.aipaotui.entity.Standard;
 import com.zx.dadao.aipaotui.ui.UiUtil;
 import com.zx.dadao.aipaotui.ui.adapter.ProductDetailPagerAdapter;
 import com.zx.dadao.aipaotui.ui.my.AddAddressActivity;
@@ -297,7 +296,7 @@ public class ProductTegongDetailActivity extends MyTooBarActivity implements Vie
         // Loads the chosen standard's own productId into this same screen. position indexes
         // mDetail's standard list.
         showProgress(true);
-        productId = ((Standard) mDetail.getStanList().get(position)).getProductId();
+        productId = mDetail.getStanList().get(position).getProductId();
         dao.requestData(productId);   //商品标准数据集合行标
     }
 

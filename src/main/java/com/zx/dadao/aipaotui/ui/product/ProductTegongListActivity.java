@@ -16,7 +16,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.zx.dadao.aipaotui.R;
 import com.zx.dadao.aipaotui.base.MyTooBarActivity;
 import com.zx.dadao.aipaotui.dao.ProductTegongListDao;
-import com.zx.dadao.aipaotui.entity.Product;
 import com.zx.dadao.aipaotui.ui.adapter.ProductGridListAdapter;
 import com.zx.dadao.aipaotui.ui.dingzhi.DingzhiActivity;
 
@@ -117,7 +116,7 @@ public class ProductTegongListActivity extends MyTooBarActivity implements View.
                 Intent intent = new Intent(ProductTegongListActivity.this, ProductTegongDetailActivity.class);
                 // position indexes dao's list directly, which is the same list handed to the
                 // adapter.
-                intent.putExtra("productId", ((Product) dao.getData().get(position)).getId());
+                intent.putExtra("productId", dao.getData().get(position).getId());
                 startActivity(intent);
                 AnimUtil.intentSlidIn(ProductTegongListActivity.this);
             }

@@ -32,7 +32,6 @@ import com.zx.dadao.aipaotui.base.AppHolder;
 import com.zx.dadao.aipaotui.dao.AddressDao;
 import com.zx.dadao.aipaotui.dao.ProductDetailDao;
 import com.zx.dadao.aipaotui.entity.ProductDetail;
-import com.zx.dadao.aipaotui.entity.Standard;
 import com.zx.dadao.aipaotui.ui.HomeActivity;
 import com.zx.dadao.aipaotui.ui.UiUtil;
 import com.zx.dadao.aipaotui.ui.adapter.ProductDetailPagerAdapter;
@@ -366,7 +365,7 @@ public class WaterFragment extends ToolBarFragment implements View.OnClickListen
     @Override
     public void onStandardItemClick(int position) {
         showProgress(true);
-        productId = ((Standard) mDetail.getStanList().get(position)).getProductId();
+        productId = mDetail.getStanList().get(position).getProductId();
         dao.requestData(productId);
 
     }
