@@ -247,7 +247,6 @@ public class ProductBuyActivity extends MyTooBarActivity implements
         }
         if ("1".equals(mProvide)) {
             mtishitimetv.setVisibility(View.GONE);
-            mtishitimetv.setVisibility(View.GONE);
             mchecknamerl.setVisibility(View.VISIBLE);
             mpeplenameshow.setChecked(false);
         } else {

@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * through onRequestSuccess with a request code.
  */
 public class ProductDetailActivity extends MyTooBarActivity implements
-		View.OnClickListener,ProductStandardDialogFragment.OnCouponTypeSelectedListener {
+		View.OnClickListener,ProductStandardDialogFragment.OnStandardSelectedListener {
 
 	@InjectView(R.id.viewpager)
 	ViewPager mViewpager;

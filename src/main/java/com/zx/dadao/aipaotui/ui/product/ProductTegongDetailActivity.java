@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * quantity and a standard, mark it as a favourite, add it to the cart or check out. Results come
  * back through onRequestSuccess, keyed by request code.
  */
-public class ProductTegongDetailActivity extends MyTooBarActivity implements View.OnClickListener, ProductStandardDialogFragment.OnCouponTypeSelectedListener {
+public class ProductTegongDetailActivity extends MyTooBarActivity implements View.OnClickListener, ProductStandardDialogFragment.OnStandardSelectedListener {
 
     /**
      * Message codes for mHandler: refresh only the quantity text, or rebuild the whole view from

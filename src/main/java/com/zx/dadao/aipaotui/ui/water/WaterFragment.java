@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * checkout and a water ticket button. Views are bound through ButterKnife in onViewCreated, so
  * none of them may be touched before that call.
  */
-public class WaterFragment extends ToolBarFragment implements View.OnClickListener, ProductStandardDialogFragment.OnCouponTypeSelectedListener {
+public class WaterFragment extends ToolBarFragment implements View.OnClickListener, ProductStandardDialogFragment.OnStandardSelectedListener {
     @InjectView(R.id.viewpager)
     ViewPager mViewpager;
     @InjectView(R.id.indicator)

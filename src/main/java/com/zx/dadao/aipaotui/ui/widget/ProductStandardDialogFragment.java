@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ProductStandardDialogFragment extends DialogFragment {
 
-    public interface OnCouponTypeSelectedListener {
+    public interface OnStandardSelectedListener {
         void onStandardItemClick(int position);
     }
 
@@ -52,11 +52,11 @@ public class ProductStandardDialogFragment extends DialogFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                OnCouponTypeSelectedListener listener;
-                if (getTargetFragment() instanceof OnCouponTypeSelectedListener) {
-                    listener = (OnCouponTypeSelectedListener) getTargetFragment();
+                OnStandardSelectedListener listener;
+                if (getTargetFragment() instanceof OnStandardSelectedListener) {
+                    listener = (OnStandardSelectedListener) getTargetFragment();
                 } else {
-                    listener = (OnCouponTypeSelectedListener) getActivity();
+                    listener = (OnStandardSelectedListener) getActivity();
                 }
                 listener.onStandardItemClick(position);
                 dismiss();
