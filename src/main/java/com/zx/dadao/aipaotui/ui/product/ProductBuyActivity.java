@@ -268,13 +268,7 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                             mContactPhone.setText("");
                             mpeoplenamely.setVisibility(View.VISIBLE);
                         } else {
-                            if (orderAddress != null) {
-                                mAddress.setText(orderAddress.getCommunityName()
-                                        + addressstr + orderAddress.getSection()
-                                        + "区" + orderAddress.getBuilding() + "号楼"
-                                        + orderAddress.getUnit() + "单元"
-                                        + orderAddress.getRoom() + "室");
-                            }
+                            showOrderAddress();
                             mpeoplenamely.setVisibility(View.GONE);
                             mContactPhone.setText(AppHolder.getInstance()
                                     .getUser().getMobilePhone());
@@ -319,19 +313,7 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                 });
 
         mFaPiaoBtn.setOnClickListener(this);
-        if (orderAddress != null) {
-            if ("0".equals(orderAddress.getPosition())) {
-                addressstr = "中区";
-            } else if ("1".equals(orderAddress.getPosition())) {
-                addressstr = "南区";
-            } else if ("2".equals(orderAddress.getPosition())) {
-                addressstr = "北区";
-            }
-            mAddress.setText(orderAddress.getCommunityName() + addressstr
-                    + orderAddress.getSection() + "区"
-                    + orderAddress.getBuilding() + "号楼" + orderAddress.getUnit()
-                    + "单元" + orderAddress.getRoom() + "室");
-        }
+        showOrderAddress();
 
         mContactPhone.setText(AppHolder.getInstance().getUser()
                 .getMobilePhone());
@@ -387,15 +369,7 @@ public class ProductBuyActivity extends MyTooBarActivity implements
             if (requestCode == 0) {
                 orderAddress = (Address) data
                         .getSerializableExtra("address");
-                if (orderAddress != null) {
-                    String p = orderAddress.getPosition();
-                    addressstr = "0".equals(p) ? "中区" : "1".equals(p) ? "南区" : "2".equals(p) ? "北区" : "";
-                    mAddress.setText(orderAddress.getCommunityName() + addressstr
-                            + orderAddress.getSection() + "区"
-                            + orderAddress.getBuilding() + "号楼"
-                            + orderAddress.getUnit() + "单元"
-                            + orderAddress.getRoom() + "室");
-                }
+                showOrderAddress();
             }
             if (requestCode == 1) {
                 mBill = (Bill) data.getSerializableExtra("bill");
@@ -404,6 +378,23 @@ public class ProductBuyActivity extends MyTooBarActivity implements
                         + Arith.add(orderTotalPrice, 10.00));
                 mFapiaoTip.setVisibility(View.VISIBLE);
             }
+        }
+    }
+
+    /** Shows the order address with its zone (中区, 南区 or 北区). */
+    private void showOrderAddress() {
+        if (orderAddress != null) {
+            if ("0".equals(orderAddress.getPosition())) {
+                addressstr = "中区";
+            } else if ("1".equals(orderAddress.getPosition())) {
+                addressstr = "南区";
+            } else if ("2".equals(orderAddress.getPosition())) {
+                addressstr = "北区";
+            }
+            mAddress.setText(orderAddress.getCommunityName() + addressstr
+                    + orderAddress.getSection() + "区"
+                    + orderAddress.getBuilding() + "号楼" + orderAddress.getUnit()
+                    + "单元" + orderAddress.getRoom() + "室");
         }
     }
 
